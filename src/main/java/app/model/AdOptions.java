@@ -1,0 +1,850 @@
+package app.model;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+import org.apache.thrift.TException;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Struct with fifteen optional fields. A null field means unset, and each has*() method tests
+ * exactly that. Binary and JSON serialization, equality and ordering all treat null as absent.
+ */
+public class AdOptions implements ThriftStruct {
+  private static final StructDesc STRUCT_DESC =
+      new StructDesc("");
+  /**
+   * Type codes follow Thrift's wire types: 11 is a string and 15 a list. The ids are not
+   * contiguous (1-3, 11-20, 41-42). read() switches on these same ids and types, so a change here
+   * must be matched in its case there. getName() of each descriptor is also the JSON key.
+   */
+  public static final FieldDesc FIELD_1_DESC = new FieldDesc("D29384E431873C338F12A6BD27C68B32", (byte) 11, (short)1, FieldMeta.empty());
+  public static final FieldDesc FIELD_2_DESC = new FieldDesc("9D4AD0B9896F86AB7CD543FE51BFB011", (byte) 11, (short)2, FieldMeta.empty());
+  public static final FieldDesc FIELD_3_DESC = new FieldDesc("49FDE86109EF2338EFB6EF476B96585C", (byte) 11, (short)3, FieldMeta.empty());
+  public static final FieldDesc FIELD_11_DESC = new FieldDesc("A0CE2D02F288574833E38047CCBC5FD9", (byte) 11, (short)11, FieldMeta.empty());
+  public static final FieldDesc FIELD_12_DESC = new FieldDesc("99DD7EF69F2ADA00270C5C3EE79ED0C3", (byte) 11, (short)12, FieldMeta.empty());
+  public static final FieldDesc FIELD_13_DESC = new FieldDesc("5C69A7FDBB5190ABDECDA2823FD20F48", (byte) 15, (short)13, FieldMeta.empty());
+  public static final FieldDesc FIELD_14_DESC = new FieldDesc("B5F278569606C00E5A1DCD6F4D7E081B", (byte) 11, (short)14, FieldMeta.empty());
+  public static final FieldDesc FIELD_15_DESC = new FieldDesc("3B551D6B2CEC735F3FFB458714A0667F", (byte) 11, (short)15, FieldMeta.empty());
+  public static final FieldDesc FIELD_16_DESC = new FieldDesc("E9651D4223E9BA16659EB947ADD7FA64", (byte) 11, (short)16, FieldMeta.empty());
+  public static final FieldDesc FIELD_17_DESC = new FieldDesc("03CBEF2AFDCCFA09B02C2F164A50B384", (byte) 11, (short)17, FieldMeta.empty());
+  public static final FieldDesc FIELD_18_DESC = new FieldDesc("E99E54E196A127A8004788BA4EB79456", (byte) 11, (short)18, FieldMeta.empty());
+  public static final FieldDesc FIELD_19_DESC = new FieldDesc("8B2811AE82EB004A8C04DE5986574204", (byte) 11, (short)19, FieldMeta.empty());
+  public static final FieldDesc FIELD_20_DESC = new FieldDesc("A452BD62186A50AD089C65368BEA776B", (byte) 11, (short)20, FieldMeta.empty());
+  public static final FieldDesc FIELD_41_DESC = new FieldDesc("6CEED4A1B6311C29891B5DDF702724C6", (byte) 11, (short)41, FieldMeta.empty());
+  public static final FieldDesc FIELD_42_DESC = new FieldDesc("603E5B2DAAFBE669CC9AE680D76C455A", (byte) 11, (short)42, FieldMeta.empty());
+
+
+  private String url;
+  private String thumbnail;
+  private String version;
+  private String checksum;
+  private String signature;
+  private String title;
+  private String author;
+  private String language;
+  private String publisher;
+  private String isbn;
+  private Vector tags;
+  private String summary;
+  private String category;
+  private String region;
+  private String source;
+
+
+  public String getTitle() {
+    return title;
+  }
+
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
+  public boolean hasTitle() {
+    return this.title != null;
+  }
+
+  public String getAuthor() {
+    return author;
+  }
+
+  public void setAuthor(String author) {
+    this.author = author;
+  }
+
+  public boolean hasAuthor() {
+    return this.author != null;
+  }
+
+  public void setLanguage(String language) {
+    this.language = language;
+  }
+
+  public boolean hasLanguage() {
+    return this.language != null;
+  }
+
+  public String getPublisher() {
+    return publisher;
+  }
+
+  public void setPublisher(String publisher) {
+    this.publisher = publisher;
+  }
+
+  public boolean hasPublisher() {
+    return this.publisher != null;
+  }
+
+  public void setIsbn(String isbn) {
+    this.isbn = isbn;
+  }
+
+  public boolean hasIsbn() {
+    return this.isbn != null;
+  }
+
+  public void setTags(Vector tags) {
+    this.tags = tags;
+  }
+
+  public boolean hasTags() {
+    return this.tags != null;
+  }
+
+  public void setSummary(String summary) {
+    this.summary = summary;
+  }
+
+  public boolean hasSummary() {
+    return this.summary != null;
+  }
+
+  public void setCategory(String category) {
+    this.category = category;
+  }
+
+  public boolean hasCategory() {
+    return this.category != null;
+  }
+
+  public void setRegion(String region) {
+    this.region = region;
+  }
+
+  public boolean hasRegion() {
+    return this.region != null;
+  }
+
+  public void setSource(String source) {
+    this.source = source;
+  }
+
+  public boolean hasSource() {
+    return this.source != null;
+  }
+
+  public void setUrl(String url) {
+    this.url = url;
+  }
+
+  public boolean hasUrl() {
+    return this.url != null;
+  }
+
+  public String getThumbnail() {
+    return thumbnail;
+  }
+
+  public void setThumbnail(String thumbnail) {
+    this.thumbnail = thumbnail;
+  }
+
+  public boolean hasThumbnail() {
+    return this.thumbnail != null;
+  }
+
+  public boolean hasVersion() {
+    return this.version != null;
+  }
+
+  public void setChecksum(String checksum) {
+    this.checksum = checksum;
+  }
+
+  public boolean hasChecksum() {
+    return this.checksum != null;
+  }
+
+  public void setSignature(String signature) {
+    this.signature = signature;
+  }
+
+  public boolean hasSignature() {
+    return this.signature != null;
+  }
+
+
+  @Override
+  public boolean equals(Object object) {
+    if (object != null && object instanceof AdOptions) {
+      return isEqualTo((AdOptions) object);
+    } 
+    return false;
+  }
+    
+
+  /**
+   * Null-safe equality. A null argument gives false. For each field, absent on both sides counts
+   * as equal, absent on one side as unequal, and present on both compares the values.
+   */
+  public boolean isEqualTo(AdOptions that) {
+    boolean bindings = false;
+    if (that != null) {
+      bindings = true;
+      
+      final boolean thisTitle = this.hasTitle();
+      final boolean thatTitle = that.hasTitle();
+      // String.equals is case-sensitive, so "Abc" and "abc" differ. An absent title never equals
+      // an empty one.
+      bindings = bindings && ((!thisTitle && !thatTitle) 
+          || (thisTitle && thatTitle && this.title.equals(that.title)));
+          
+      final boolean thisAuthor = this.hasAuthor();
+      final boolean thatAuthor = that.hasAuthor();
+      bindings = bindings && ((!thisAuthor && !thatAuthor) 
+          || (thisAuthor && thatAuthor && this.author.equals(that.author)));
+
+      final boolean thisLanguage = this.hasLanguage();
+      final boolean thatLanguage = that.hasLanguage();
+      bindings = bindings && ((!thisLanguage && !thatLanguage) 
+          || (thisLanguage && thatLanguage && this.language.equals(that.language)));
+
+      final boolean thisPublisher = this.hasPublisher();
+      final boolean thatPublisher = that.hasPublisher();
+      bindings = bindings && ((!thisPublisher && !thatPublisher) 
+          || (thisPublisher && thatPublisher && this.publisher.equals(that.publisher)));
+
+      final boolean thisIsbn = this.hasIsbn();
+      final boolean thatIsbn = that.hasIsbn();
+      bindings = bindings && ((!thisIsbn && !thatIsbn) 
+          || (thisIsbn && thatIsbn && this.isbn.equals(that.isbn)));
+
+      final boolean thisTags = this.hasTags();
+      final boolean thatTags = that.hasTags();
+      // Vector.equals compares element by element in order, so ["a","b"] differs from ["b","a"].
+      // An empty tag list is present, so it differs from an absent one.
+      bindings = bindings && ((!thisTags && !thatTags) 
+          || (thisTags && thatTags && this.tags.equals(that.tags)));
+
+      final boolean thisSummary = this.hasSummary();
+      final boolean thatSummary = that.hasSummary();
+      bindings = bindings && ((!thisSummary && !thatSummary) 
+          || (thisSummary && thatSummary && this.summary.equals(that.summary)));
+
+      final boolean thisCategory = this.hasCategory();
+      final boolean thatCategory = that.hasCategory();
+      bindings = bindings && ((!thisCategory && !thatCategory) 
+          || (thisCategory && thatCategory && this.category.equals(that.category)));
+
+      final boolean thisRegion = this.hasRegion();
+      final boolean thatRegion = that.hasRegion();
+      bindings = bindings && ((!thisRegion && !thatRegion) 
+          || (thisRegion && thatRegion && this.region.equals(that.region)));
+
+      final boolean thisSource = this.hasSource();
+      final boolean thatSource = that.hasSource();
+      bindings = bindings && ((!thisSource && !thatSource) 
+          || (thisSource && thatSource && this.source.equals(that.source)));
+      
+      final boolean thisUrl = this.hasUrl();
+      final boolean thatUrl = that.hasUrl();
+      bindings = bindings && ((!thisUrl && !thatUrl) 
+          || (thisUrl && thatUrl && this.url.equals(that.url)));
+
+      final boolean thisThumbnail = this.hasThumbnail();
+      final boolean thatThumbnail = that.hasThumbnail();
+      bindings = bindings && ((!thisThumbnail && !thatThumbnail) 
+          || (thisThumbnail && thatThumbnail && this.thumbnail.equals(that.thumbnail)));
+
+      final boolean thisVersion = this.hasVersion();
+      final boolean thatVersion = that.hasVersion();
+      bindings = bindings && ((!thisVersion && !thatVersion) 
+          || (thisVersion && thatVersion && this.version.equals(that.version)));
+
+      final boolean thisChecksum = this.hasChecksum();
+      final boolean thatChecksum = that.hasChecksum();
+      bindings = bindings && ((!thisChecksum && !thatChecksum) 
+          || (thisChecksum && thatChecksum && this.checksum.equals(that.checksum)));
+
+      final boolean thisSignature = this.hasSignature();
+      final boolean thatSignature = that.hasSignature();
+      bindings = bindings && ((!thisSignature && !thatSignature) 
+          || (thisSignature && thatSignature && this.signature.equals(that.signature)));
+
+    }
+    return bindings;
+  }
+    
+  @Override
+  public int hashCode() {
+    // Every instance hashes to the same constant, so objects that isEqualTo() reports equal always
+    // share a hash code.
+    int hash = 0;
+    return hash;
+  }         
+
+  @Override
+  public int compareTo(Object object) {
+    // The argument must not be null, since getClass() is called on it. Objects of different
+    // classes are ordered by class name and no field is looked at.
+    if (!getClass().equals(object.getClass())) {
+      return getClass().getName().compareTo(object.getClass().getName());
+    }
+    final AdOptions that = (AdOptions) object;
+    int compareValue = 0;
+    final boolean tNd = hasTitle();
+    final boolean tvNd = that.hasTitle();
+    // Presence is compared before value, so an absent field and a present one order by presence
+    // alone. Fields are checked from title to signature, and the first difference decides.
+    compareValue = CompareUtil.compareFlags(tNd, tvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasTitle()) {
+      compareValue = CompareUtil.compareStrings(title, that.title);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean AtNd = hasAuthor();
+    final boolean AtvNd = that.hasAuthor();
+    compareValue = CompareUtil.compareFlags(AtNd, AtvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasAuthor()) {
+      compareValue = CompareUtil.compareStrings(author, that.author);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean PtNd = hasLanguage();
+    final boolean PtvNd = that.hasLanguage();
+    compareValue = CompareUtil.compareFlags(PtNd, PtvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasLanguage()) {
+      compareValue = CompareUtil.compareStrings(language, that.language);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean LtNd = hasPublisher();
+    final boolean LtvNd = that.hasPublisher();
+    compareValue = CompareUtil.compareFlags(LtNd, LtvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasPublisher()) {
+      compareValue = CompareUtil.compareStrings(publisher, that.publisher);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean ItNd = hasIsbn();
+    final boolean ItvNd = that.hasIsbn();
+    compareValue = CompareUtil.compareFlags(ItNd, ItvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasIsbn()) {
+      compareValue = CompareUtil.compareStrings(isbn, that.isbn);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean ITtNd = hasTags();
+    final boolean ITtvNd = that.hasTags();
+    compareValue = CompareUtil.compareFlags(ITtNd, ITtvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasTags()) {
+      compareValue = CompareUtil.compareLists(tags, that.tags);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean sTtNd = hasSummary();
+    final boolean sTtvNd = that.hasSummary();
+    compareValue = CompareUtil.compareFlags(sTtNd, sTtvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasSummary()) {
+      compareValue = CompareUtil.compareStrings(summary, that.summary);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean cTtNd = hasCategory();
+    final boolean cTtvNd = that.hasCategory();
+    compareValue = CompareUtil.compareFlags(cTtNd, cTtvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasCategory()) {
+      compareValue = CompareUtil.compareStrings(category, that.category);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean rTtNd = hasRegion();
+    final boolean rTtvNd = that.hasRegion();
+    compareValue = CompareUtil.compareFlags(rTtNd, rTtvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasRegion()) {
+      compareValue = CompareUtil.compareStrings(region, that.region);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean STtNd = hasSource();
+    final boolean STtvNd = that.hasSource();
+    compareValue = CompareUtil.compareFlags(STtNd, STtvNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasSource()) {
+      compareValue = CompareUtil.compareStrings(source, that.source);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean tNdURL = hasUrl();
+    final boolean tvNdURL = that.hasUrl();
+    compareValue = CompareUtil.compareFlags(tNdURL, tvNdURL);
+    if (compareValue != 0) { return compareValue; }
+    if (hasUrl()) {
+      compareValue = CompareUtil.compareStrings(url, that.url);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean tNdThumb = hasThumbnail();
+    final boolean tvNdThumb = that.hasThumbnail();
+    compareValue = CompareUtil.compareFlags(tNdThumb, tvNdThumb);
+    if (compareValue != 0) { return compareValue; }
+    if (hasThumbnail()) {
+      compareValue = CompareUtil.compareStrings(thumbnail, that.thumbnail);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean tVNdVer = hasVersion();
+    final boolean tVerNd = that.hasVersion();
+    compareValue = CompareUtil.compareFlags(tVNdVer, tVerNd);
+    if (compareValue != 0) { return compareValue; }
+    if (hasVersion()) {
+      compareValue = CompareUtil.compareStrings(version, that.version);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean tNdCheck = hasChecksum();
+    final boolean tvNdCheck = that.hasChecksum();
+    compareValue = CompareUtil.compareFlags(tNdCheck, tvNdCheck);
+    if (compareValue != 0) { return compareValue; }
+    if (hasChecksum()) {
+      compareValue = CompareUtil.compareStrings(checksum, that.checksum);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    final boolean tNdSig = hasSignature();
+    final boolean tvNdSig = that.hasSignature();
+    compareValue = CompareUtil.compareFlags(tNdSig, tvNdSig);
+    if (compareValue != 0) { return compareValue; }
+    if (hasSignature()) {
+      compareValue = CompareUtil.compareStrings(signature, that.signature);
+      if (compareValue != 0) { return compareValue; }
+    }
+
+    // Reached only when every field matched in presence and value, so compareValue is 0 here.
+    return compareValue;
+  }
+
+  @Override
+  public void read(Protocol protocol) throws TException {
+    protocol.readStructBegin();
+    while (true) {
+      FieldDesc fieldDesc = protocol.readFieldBegin();
+      // type 0 marks the end of the struct
+      if (fieldDesc.type == 0) {
+        break;
+      }
+      switch (fieldDesc.id) {
+      case 1: // TITLE
+        if (fieldDesc.type == 11) {
+          this.title = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 2: // AUTHOR
+        if (fieldDesc.type == 11) {
+          this.author = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 3: // LANGUAGE
+        if (fieldDesc.type == 11) {
+          this.language = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 11: // PUBLISHER
+        if (fieldDesc.type == 11) {
+          this.publisher = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 12: // ISBN
+        if (fieldDesc.type == 11) {
+          this.isbn = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 13: // TAGS
+        if (fieldDesc.type == 15) {
+          // The list size from the stream becomes the Vector capacity; a negative size would make
+          // the Vector constructor throw IllegalArgumentException. Each element is read as a
+          // string.
+          ListHeader listHeader = protocol.readListBegin();
+          {
+            // Any earlier tag list is replaced, not merged.
+            this.tags = new Vector(listHeader.size);
+            for (int i = 0; i < listHeader.size; i++) {
+              String tag = protocol.readString();
+              this.tags.addElement(tag);
+            }
+          }
+          protocol.readListEnd();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 14: // SUMMARY
+        if (fieldDesc.type == 11) {
+          this.summary = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 15: // CATEGORY
+        if (fieldDesc.type == 11) {
+          this.category = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 16: // REGION
+        if (fieldDesc.type == 11) {
+          this.region = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 17: // SOURCE
+        if (fieldDesc.type == 11) {
+          this.source = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 18: // URL_FIELD
+        if (fieldDesc.type == 11) {
+          this.url = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 19: // THUMBNAIL
+        if (fieldDesc.type == 11) {
+          this.thumbnail = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 20: // VERSION
+        if (fieldDesc.type == 11) {
+          this.version = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 41: // CHECKSUM
+        if (fieldDesc.type == 11) {
+          this.checksum = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      case 42: // SIGNATURE
+        if (fieldDesc.type == 11) {
+          this.signature = protocol.readString();
+        } else {
+          ProtocolUtil.skip(protocol, fieldDesc.type);
+        }
+        break;
+      // Unknown ids are skipped rather than rejected, so input carrying extra fields still parses.
+      default:
+        ProtocolUtil.skip(protocol, fieldDesc.type);
+        break;
+      }
+      // Runs for every field, including skipped ones, so the protocol stays in step with the field
+      // framing.
+      protocol.readFieldEnd();
+    }
+    protocol.readStructEnd();
+
+    // Runs only after the stop marker and readStructEnd, so it sees the fully populated object.
+    validate();
+  }
+
+  @Override
+  public void write(Protocol protocol) throws TException {
+    validate();
+    protocol.writeStructBegin(STRUCT_DESC);
+    if (this.title != null) {
+      protocol.writeFieldBegin(FIELD_1_DESC);
+      protocol.writeString(this.title);
+      protocol.writeFieldEnd();
+    }
+    if (this.author != null) {
+      protocol.writeFieldBegin(FIELD_2_DESC);
+      protocol.writeString(this.author);
+      protocol.writeFieldEnd();
+    }
+    if (this.language != null) {
+      protocol.writeFieldBegin(FIELD_3_DESC);
+      protocol.writeString(this.language);
+      protocol.writeFieldEnd();
+    }
+    if (this.publisher != null) {
+      protocol.writeFieldBegin(FIELD_11_DESC);
+      protocol.writeString(this.publisher);
+      protocol.writeFieldEnd();
+    }
+    if (this.isbn != null) {
+      protocol.writeFieldBegin(FIELD_12_DESC);
+      protocol.writeString(this.isbn);
+      protocol.writeFieldEnd();
+    }
+    if (this.tags != null) {
+      protocol.writeFieldBegin(FIELD_13_DESC);
+      {
+        // The header announces string elements and the Vector's current size. Exactly that many
+        // writeString calls must follow, or the reader loses its place.
+        protocol.writeListBegin(new ListHeader((byte) 11, this.tags.size()));
+        Enumeration tagEnum = this.tags.elements();
+        while (tagEnum.hasMoreElements()) {
+          // Every tag must be a String. Any other element throws ClassCastException here, after
+          // the field header and part of the list have already been written.
+          String tag = (String) tagEnum.nextElement();
+          protocol.writeString(tag);
+        }
+        protocol.writeListEnd();
+      }
+      protocol.writeFieldEnd();
+    }
+    if (this.summary != null) {
+      protocol.writeFieldBegin(FIELD_14_DESC);
+      protocol.writeString(this.summary);
+      protocol.writeFieldEnd();
+    }
+    if (this.category != null) {
+      protocol.writeFieldBegin(FIELD_15_DESC);
+      protocol.writeString(this.category);
+      protocol.writeFieldEnd();
+    }
+    if (this.region != null) {
+      protocol.writeFieldBegin(FIELD_16_DESC);
+      protocol.writeString(this.region);
+      protocol.writeFieldEnd();
+    }
+    if (this.source != null) {
+      protocol.writeFieldBegin(FIELD_17_DESC);
+      protocol.writeString(this.source);
+      protocol.writeFieldEnd();
+    }
+    if (this.url != null) {
+      protocol.writeFieldBegin(FIELD_18_DESC);
+      protocol.writeString(this.url);
+      protocol.writeFieldEnd();
+    }
+    if (this.thumbnail != null) {
+      protocol.writeFieldBegin(FIELD_19_DESC);
+      protocol.writeString(this.thumbnail);
+      protocol.writeFieldEnd();
+    }
+    if (this.version != null) {
+      protocol.writeFieldBegin(FIELD_20_DESC);
+      protocol.writeString(this.version);
+      protocol.writeFieldEnd();
+    }
+    if (this.checksum != null) {
+      protocol.writeFieldBegin(FIELD_41_DESC);
+      protocol.writeString(this.checksum);
+      protocol.writeFieldEnd();
+    }
+    if (this.signature != null) {
+      protocol.writeFieldBegin(FIELD_42_DESC);
+      protocol.writeString(this.signature);
+      protocol.writeFieldEnd();
+    }
+    // The stop marker is the type-0 field that ends the loop in read(). Leaving it out would make
+    // the reader run past this struct.
+    protocol.writeFieldStop();
+    protocol.writeStructEnd();
+  }
+
+  public void validate() {
+  }
+
+  @Override
+  public void read( JSONObject jsonProtocol) throws TException {
+    validate();
+    try {
+      if (jsonProtocol.has(FIELD_1_DESC.getName())) {
+        this.title = jsonProtocol.optString(FIELD_1_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_2_DESC.getName())) {
+        this.author = jsonProtocol.optString(FIELD_2_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_3_DESC.getName())) {
+        this.language = jsonProtocol.optString(FIELD_3_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_11_DESC.getName())) {
+        this.publisher = jsonProtocol.optString(FIELD_11_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_12_DESC.getName())) {
+        this.isbn = jsonProtocol.optString(FIELD_12_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_13_DESC.getName())) {
+        // optJSONArray gives no array when the value is not a JSON array. length() then throws,
+        // and the catch below reports that as a TException.
+        JSONArray tagArray = jsonProtocol.optJSONArray(FIELD_13_DESC.getName());
+        // Any earlier tag list is replaced, not merged. An empty JSON array yields an empty but
+        // present tag list.
+        this.tags = new Vector(tagArray.length());
+        for (int i = 0; i < tagArray.length(); i++) {
+          // Non-string elements are stored as their text form.
+          String tag = tagArray.optString(i);
+          this.tags.addElement(tag);
+        }
+      }
+      if (jsonProtocol.has(FIELD_14_DESC.getName())) {
+        this.summary = jsonProtocol.optString(FIELD_14_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_15_DESC.getName())) {
+        this.category = jsonProtocol.optString(FIELD_15_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_16_DESC.getName())) {
+        this.region = jsonProtocol.optString(FIELD_16_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_17_DESC.getName())) {
+        this.source = jsonProtocol.optString(FIELD_17_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_18_DESC.getName())) {
+        this.url = jsonProtocol.optString(FIELD_18_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_19_DESC.getName())) {
+        this.thumbnail = jsonProtocol.optString(FIELD_19_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_20_DESC.getName())) {
+        this.version = jsonProtocol.optString(FIELD_20_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_41_DESC.getName())) {
+        this.checksum = jsonProtocol.optString(FIELD_41_DESC.getName());
+      }
+      if (jsonProtocol.has(FIELD_42_DESC.getName())) {
+        this.signature = jsonProtocol.optString(FIELD_42_DESC.getName());
+      }
+    } catch (Exception e) {
+      // Every failure surfaces as a TException, so callers handle a single checked type. Fields
+      // assigned before the failure stay assigned.
+      throw new TException(e);
+    }
+  }
+
+  @Override
+  public void write( JSONObject jsonProtocol) throws TException {
+    validate();
+    try {
+      if (this.title != null) {
+        String title = this.title;
+        jsonProtocol.put(FIELD_1_DESC.getName(), title);
+      
+      }
+      if (this.author != null) {
+        String author = this.author;
+        jsonProtocol.put(FIELD_2_DESC.getName(), author);
+      
+      }
+      if (this.language != null) {
+        String language = this.language;
+        jsonProtocol.put(FIELD_3_DESC.getName(), language);
+      
+      }
+      if (this.publisher != null) {
+        String publisher = this.publisher;
+        jsonProtocol.put(FIELD_11_DESC.getName(), publisher);
+      
+      }
+      if (this.isbn != null) {
+        String isbn = this.isbn;
+        jsonProtocol.put(FIELD_12_DESC.getName(), isbn);
+      
+      }
+      // An empty Vector is written as an empty array, which stays distinct from an absent key when
+      // read back.
+      if (this.tags != null) {
+        JSONArray tagArray = new JSONArray();
+            
+        Enumeration tagEnum = this.tags.elements();
+        while (tagEnum.hasMoreElements()) {
+          // Every tag must be a String, or the cast throws. The catch below turns that into a
+          // TException after earlier keys were already put.
+          String tag = (String) tagEnum.nextElement();
+          tagArray.put(tag);
+        }
+        jsonProtocol.put(FIELD_13_DESC.getName(), tagArray);
+      
+      }
+      if (this.summary != null) {
+        String summary = this.summary;
+        jsonProtocol.put(FIELD_14_DESC.getName(), summary);
+      
+      }
+      if (this.category != null) {
+        String category = this.category;
+        jsonProtocol.put(FIELD_15_DESC.getName(), category);
+      
+      }
+      if (this.region != null) {
+        String region = this.region;
+        jsonProtocol.put(FIELD_16_DESC.getName(), region);
+      
+      }
+      if (this.source != null) {
+        String source = this.source;
+        jsonProtocol.put(FIELD_17_DESC.getName(), source);
+      
+      }
+      if (this.url != null) {
+        String url = this.url;
+        jsonProtocol.put(FIELD_18_DESC.getName(), url);
+      
+      }
+      if (this.thumbnail != null) {
+        String thumbnail = this.thumbnail;
+        jsonProtocol.put(FIELD_19_DESC.getName(), thumbnail);
+      
+      }
+      if (this.version != null) {
+        String version = this.version;
+        jsonProtocol.put(FIELD_20_DESC.getName(), version);
+      
+      }
+      if (this.checksum != null) {
+        String checksum = this.checksum;
+        jsonProtocol.put(FIELD_41_DESC.getName(), checksum);
+      
+      }
+      if (this.signature != null) {
+        String signature = this.signature;
+        jsonProtocol.put(FIELD_42_DESC.getName(), signature);
+      
+      }
+    } catch (Exception e) {
+      throw new TException(e);
+    }
+  }
+  
+}

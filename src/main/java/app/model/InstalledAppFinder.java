@@ -1,0 +1,37 @@
+package app.model;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import java.util.List;
+
+public class InstalledAppFinder {
+    private List<ApplicationInfo> installedApps;
+
+    /**
+     * Takes a single snapshot at construction. If the query fails, the list stays null.
+     */
+    public InstalledAppFinder(Context context) {
+        try {
+            // 8192: include uninstalled packages that kept their data
+            installedApps = context.getPackageManager().getInstalledApplications(8192);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Returns the first app whose processName matches, or null when nothing matches or the list is
+     * missing.
+     */
+    public ApplicationInfo findByProcessName(String processName) {
+        if (processName == null || installedApps == null) {
+            return null;
+        }
+        for (ApplicationInfo appInfo : installedApps) {
+            if (processName.equals(appInfo.processName)) {
+                return appInfo;
+            }
+        }
+        return null;
+    }
+}
