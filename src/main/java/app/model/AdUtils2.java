@@ -9,14 +9,14 @@ public class AdUtils2 {
 	// 广告是否已经达到触发下一次广告的时间
 	public static boolean isCanShowAd() {
 		if (SettingsUtils.getDelayStartTime() == SettingsUtils.getDefaultDelayStartTime()
-            && LockConfigHolder.instance != null
-            && LockConfigHolder.instance.lockConfig != null
-            && LockConfigHolder.instance.lockConfig.delay_status == 1
-            && System.currentTimeMillis() - SettingsUtils.getDelayStartTime() < LockConfigHolder.instance.lockConfig.delay_time * 1000 * 60 ) {
-			AppLog.log(" AdUtils.isCanShowAd 延迟时间还没到  不显示广告");
+            && ConfigHolder.config != null
+            && ConfigHolder.config.lockConfig != null
+            && ConfigHolder.config.lockConfig.delay_status == 1
+            && System.currentTimeMillis() - SettingsUtils.getDelayStartTime() < ConfigHolder.config.lockConfig.delay_time * 1000 * 60 ) {
+			Logger2.log(" AdUtils.isCanShowAd 延迟时间还没到  不显示广告");
 			return false;
 		} else {
-			AppLog.log(" AdUtils.isCanShowAd 可以显示广告");
+			Logger2.log(" AdUtils.isCanShowAd 可以显示广告");
 			return true;
 		}
 	}

@@ -25,7 +25,7 @@ public class AlarmScheduler {
     }
 
     public void scheduleAlarm() {
-        Logger2.logMessage(" 注册alarm 间隔为12小时");
+        Logger2.log(" 注册alarm 间隔为12小时");
         final Intent intent = new Intent(context, AlarmReceiver.class);
         // Skips scheduling when a matching broadcast exists, so repeated calls keep the existing
         // schedule.

@@ -15,4 +15,7 @@ public class AppContext2 {
         assert appContext!=null;
         return appContext;
     }
+    public static EventLogger getEventTracker(){
+        return EventLogger.getInstance();
+    }
 }

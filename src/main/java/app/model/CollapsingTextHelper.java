@@ -1,5 +1,6 @@
 package app.model;
 
+import com.fastcharger.powerbattery.R;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -158,19 +159,19 @@ public final class CollapsingTextHelper {
     }
     
     public void setCollapsedTextAppearance(final int resId) {
-        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, AppResources.styleable.TextAppearance);
-        if (a.hasValue(AppResources.styleable.TextAppearance_android_textColor)) {
-            this.collapsedTextColor = a.getColorStateList(AppResources.styleable.TextAppearance_android_textColor);
+        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, R.styleable.TextAppearance);
+        if (a.hasValue(R.styleable.TextAppearance_android_textColor)) {
+            this.collapsedTextColor = a.getColorStateList(R.styleable.TextAppearance_android_textColor);
         }
-        if (a.hasValue(AppResources.styleable.TextAppearance_android_textSize)) {
+        if (a.hasValue(R.styleable.TextAppearance_android_textSize)) {
             // The current size is passed as the fallback, so a missing dimension keeps the old
             // size.
-            this.collapsedTextSize = (float)a.getDimensionPixelSize(AppResources.styleable.TextAppearance_android_textSize, (int)this.collapsedTextSize);
+            this.collapsedTextSize = (float)a.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, (int)this.collapsedTextSize);
         }
-        this.collapsedShadowColor = a.getInt(AppResources.styleable.TextAppearance_android_shadowColor, 0);
-        this.collapsedShadowDx = a.getFloat(AppResources.styleable.TextAppearance_android_shadowDx, 0.0f);
-        this.collapsedShadowDy = a.getFloat(AppResources.styleable.TextAppearance_android_shadowDy, 0.0f);
-        this.collapsedShadowRadius = a.getFloat(AppResources.styleable.TextAppearance_android_shadowRadius, 0.0f);
+        this.collapsedShadowColor = a.getInt(R.styleable.TextAppearance_android_shadowColor, 0);
+        this.collapsedShadowDx = a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.collapsedShadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.collapsedShadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         a.recycle();
         // Font families are read only on API 16 and later. On older versions the typeface stays as
         // it was.
@@ -181,17 +182,17 @@ public final class CollapsingTextHelper {
     }
     
     public void setExpandedTextAppearance(final int resId) {
-        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, AppResources.styleable.TextAppearance);
-        if (a.hasValue(AppResources.styleable.TextAppearance_android_textColor)) {
-            this.expandedTextColor = a.getColorStateList(AppResources.styleable.TextAppearance_android_textColor);
+        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.view.getContext(), resId, R.styleable.TextAppearance);
+        if (a.hasValue(R.styleable.TextAppearance_android_textColor)) {
+            this.expandedTextColor = a.getColorStateList(R.styleable.TextAppearance_android_textColor);
         }
-        if (a.hasValue(AppResources.styleable.TextAppearance_android_textSize)) {
-            this.expandedTextSize = (float)a.getDimensionPixelSize(AppResources.styleable.TextAppearance_android_textSize, (int)this.expandedTextSize);
+        if (a.hasValue(R.styleable.TextAppearance_android_textSize)) {
+            this.expandedTextSize = (float)a.getDimensionPixelSize(R.styleable.TextAppearance_android_textSize, (int)this.expandedTextSize);
         }
-        this.expandedShadowColor = a.getInt(AppResources.styleable.TextAppearance_android_shadowColor, 0);
-        this.expandedShadowDx = a.getFloat(AppResources.styleable.TextAppearance_android_shadowDx, 0.0f);
-        this.expandedShadowDy = a.getFloat(AppResources.styleable.TextAppearance_android_shadowDy, 0.0f);
-        this.expandedShadowRadius = a.getFloat(AppResources.styleable.TextAppearance_android_shadowRadius, 0.0f);
+        this.expandedShadowColor = a.getInt(R.styleable.TextAppearance_android_shadowColor, 0);
+        this.expandedShadowDx = a.getFloat(R.styleable.TextAppearance_android_shadowDx, 0.0f);
+        this.expandedShadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
+        this.expandedShadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         a.recycle();
         if (Build.VERSION.SDK_INT >= 16) {
             this.expandedTypeface = this.readFontFamily(resId);

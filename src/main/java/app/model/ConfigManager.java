@@ -32,12 +32,12 @@ public class ConfigManager {
     }
 
     public void fetchConfig(){
-        AppLog.log(" 开始获取配置了 ");
+        Logger2.log(" 开始获取配置了 ");
         // A new loader is built on every call. It is given the "lock_clean_config_sp" private
         // preferences file and tagged "lock".
         final ConfigLoader loader = new ConfigLoader.ConfigLoaderBuilder<>(
-                AppContext.getContext(), ConfigData.class, "http://config.vendor.example/v1/config?", AppConfig.configAppId, AppConfig.lockCleanKey, 50, "1.1")
-                .setPreferences(AppContext.getContext().getSharedPreferences("lock_clean_config_sp", Context.MODE_PRIVATE))
+                AppContext2.getContext(), ConfigData.class, "http://config.vendor.example/v1/config?", AppConfig.configAppId, AppConfig.lockCleanKey, 50, "1.1")
+                .setPreferences(AppContext2.getContext().getSharedPreferences("lock_clean_config_sp", Context.MODE_PRIVATE))
                 .setTag("lock")
                 .setDebugMode(false)
                 .setEventListener(new ConfigLoader.ConfigEventListener() {
@@ -54,14 +54,14 @@ public class ConfigManager {
 
             @Override
             public void onUpdate() {
-                AppLog.log(" 开始获取配置了  onUpdate  ");
+                Logger2.log(" 开始获取配置了  onUpdate  ");
                 // getConfig() returns an untyped value that is cast here. A null result is only
                 // logged, so the previously applied config stays in effect.
                 ConfigData data = (ConfigData) loader.getConfig();
                 if(data!=null){
                     applyConfig(data);
                 }else{
-                    AppLog.log(" 开始获取配置了  onUpdate   配置为null");
+                    Logger2.log(" 开始获取配置了  onUpdate   配置为null");
                 }
             }
         });
@@ -74,7 +74,7 @@ public class ConfigManager {
      */
     public void applyConfig(ConfigData configData){
         if (configData == null) {
-            AppLog.log(" dealWithConfig config=null");
+            Logger2.log(" dealWithConfig config=null");
             return;
         }
 
@@ -107,12 +107,12 @@ public class ConfigManager {
                 String typeStr = ""+configData.lockConfig.lock_type.charAt(0);
                 int type = Integer.parseInt(typeStr);
                 Prefs.getInstance().setOffLockShowType(type);
-                AppLog.log(" 第一次 拉到配置后  改锁屏的类型="+type);
+                Logger2.log(" 第一次 拉到配置后  改锁屏的类型="+type);
             }
 
-            AppLog.log(" 获取配置成功了 ");
+            Logger2.log(" 获取配置成功了 ");
         } catch (Throwable e) {
-            AppLog.log("获取配置失败了   "+e.getMessage());
+            Logger2.log("获取配置失败了   "+e.getMessage());
         }
     }
 }

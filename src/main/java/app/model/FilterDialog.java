@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fastcharger.powerbattery.R;
 import com.solid.lock.bean.AppEntity;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class FilterDialog extends Dialog {
     private TextView rateText;
 
     public FilterDialog(Context context) {
-        super(context, ResourceIds.style.ThemeDialog);
+        super(context, R.style.ThemeDialog);
         // The context must be an Activity, otherwise construction throws ClassCastException.
         activity = (Activity) context;
     }
@@ -57,9 +58,9 @@ public class FilterDialog extends Dialog {
 
             // Re-inflated on every show, but onCreate runs only once per Dialog. Later shows keep
             // the first content view.
-            rootView = View.inflate(activity, ResourceIds.layout.noti_filter_dialog, null);
-            rootLayout = (RelativeLayout) rootView.findViewById(ResourceIds.id.rlRoot);
-            recyclerView = (RecyclerView) rootView.findViewById(ResourceIds.id.recycler);
+            rootView = View.inflate(activity, R.layout.noti_filter_dialog, null);
+            rootLayout = (RelativeLayout) rootView.findViewById(R.id.rlRoot);
+            recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
             layoutManager = new GridLayoutManager(activity, 4);
             adapter = new DialogAppAdapter();
 
@@ -68,8 +69,8 @@ public class FilterDialog extends Dialog {
             adapter.setAppEntities(appEntities);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            laterText = (TextView) rootView.findViewById(ResourceIds.id.tvLater);
-            rateText = (TextView) rootView.findViewById(ResourceIds.id.tvRate);
+            laterText = (TextView) rootView.findViewById(R.id.tvLater);
+            rateText = (TextView) rootView.findViewById(R.id.tvRate);
             // Any ACTION_DOWN that reaches the root dismisses the dialog. Returning true consumes
             // every touch the root receives.
             rootLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -100,7 +101,7 @@ public class FilterDialog extends Dialog {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View item = LayoutInflater.from(activity).inflate(ResourceIds.layout.noti_filter_item, viewGroup, false);
+            View item = LayoutInflater.from(activity).inflate(R.layout.noti_filter_item, viewGroup, false);
             return new DialogAppViewHolder(item);
         }
 
@@ -112,9 +113,9 @@ public class FilterDialog extends Dialog {
             holder.iconView.setImageDrawable(entity.getAppIcon());
             final String pkgName = entity.getPackageName();
             if (AppSelectionStore.getInstance().isSelected(pkgName)) {
-                holder.tickView.setImageResource(ResourceIds.drawable.tick_btn_notification_pressed);
+                holder.tickView.setImageResource(R.drawable.tick_btn_notification_pressed);
             } else {
-                holder.tickView.setImageResource(ResourceIds.drawable.tick_btn_notification_default);
+                holder.tickView.setImageResource(R.drawable.tick_btn_notification_default);
             }
             holder.itemRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,10 +123,10 @@ public class FilterDialog extends Dialog {
                     // Selection is re-read from the store at click time, not taken from bind time.
                     if (AppSelectionStore.getInstance().isSelected(pkgName)) {
                         AppSelectionStore.getInstance().unselect(pkgName);
-                        holder.tickView.setImageResource(ResourceIds.drawable.tick_btn_notification_default);
+                        holder.tickView.setImageResource(R.drawable.tick_btn_notification_default);
                     } else {
                         AppSelectionStore.getInstance().select(pkgName);
-                        holder.tickView.setImageResource(ResourceIds.drawable.tick_btn_notification_pressed);
+                        holder.tickView.setImageResource(R.drawable.tick_btn_notification_pressed);
                     }
                     // The tick is already updated directly. This also rebinds every item so other
                     // visible ticks match the store.
@@ -147,9 +148,9 @@ public class FilterDialog extends Dialog {
 
             public DialogAppViewHolder(View itemView) {
                 super(itemView);
-                itemRoot = (RelativeLayout) itemView.findViewById(ResourceIds.id.rlRoot);
-                iconView = (ImageView) itemView.findViewById(ResourceIds.id.ivIcon);
-                tickView = (ImageView) itemView.findViewById(ResourceIds.id.ivTick);
+                itemRoot = (RelativeLayout) itemView.findViewById(R.id.rlRoot);
+                iconView = (ImageView) itemView.findViewById(R.id.ivIcon);
+                tickView = (ImageView) itemView.findViewById(R.id.ivTick);
             }
         }
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fastcharger.powerbattery.R;
 import com.solid.lock.bean.AppEntity;
 
 import java.util.ArrayList;
@@ -54,10 +55,10 @@ public class FilterWindow {
             if (rootView == null) {
                 // Params and window manager must exist before the addView below.
                 initWindowParams();
-                rootView = View.inflate(AppContext.getContext(), ResourceIds.layout.noti_filter_dialog, null);
-                rootLayout = (RelativeLayout) rootView.findViewById(ResourceIds.id.rlRoot);
-                recyclerView = (RecyclerView) rootView.findViewById(ResourceIds.id.recycler);
-                layoutManager = new GridLayoutManager(AppContext.getContext(), 4);
+                rootView = View.inflate(AppContext2.getContext(), R.layout.noti_filter_dialog, null);
+                rootLayout = (RelativeLayout) rootView.findViewById(R.id.rlRoot);
+                recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
+                layoutManager = new GridLayoutManager(AppContext2.getContext(), 4);
                 adapter = new WindowAppAdapter();
 
                 // The app list is loaded once per attach and is not refreshed while the window
@@ -66,8 +67,8 @@ public class FilterWindow {
                 adapter.setAppEntities(appEntities);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
-                laterText = (TextView) rootView.findViewById(ResourceIds.id.tvLater);
-                rateText = (TextView) rootView.findViewById(ResourceIds.id.tvRate);
+                laterText = (TextView) rootView.findViewById(R.id.tvLater);
+                rateText = (TextView) rootView.findViewById(R.id.tvRate);
                 // Any ACTION_DOWN reaching the root removes the window. Returning true consumes
                 // all touches it receives.
                 rootLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -108,7 +109,7 @@ public class FilterWindow {
      */
     private void initWindowParams() {
         if(windowManager == null){
-            windowManager = (WindowManager)AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager)AppContext2.getContext().getSystemService(Context.WINDOW_SERVICE);
         }
         if(layoutParams ==null){
             layoutParams = new WindowManager.LayoutParams();
@@ -142,7 +143,7 @@ public class FilterWindow {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // Items are inflated with the application context, so no Activity theme applies to
             // them.
-            View item = LayoutInflater.from(AppContext.getContext()).inflate(ResourceIds.layout.noti_filter_item, viewGroup, false);
+            View item = LayoutInflater.from(AppContext2.getContext()).inflate(R.layout.noti_filter_item, viewGroup, false);
             return new WindowAppViewHolder(item);
         }
 
@@ -154,9 +155,9 @@ public class FilterWindow {
             holder.iconView.setImageDrawable(entity.getAppIcon());
             final String pkgName = entity.getPackageName();
             if (AppSelectionStore.getInstance().isSelected(pkgName)) {
-                holder.tickView.setImageResource(ResourceIds.drawable.tick_btn_notification_pressed);
+                holder.tickView.setImageResource(R.drawable.tick_btn_notification_pressed);
             } else {
-                holder.tickView.setImageResource(ResourceIds.drawable.tick_btn_notification_default);
+                holder.tickView.setImageResource(R.drawable.tick_btn_notification_default);
             }
             holder.itemRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -165,10 +166,10 @@ public class FilterWindow {
                     // respected.
                     if (AppSelectionStore.getInstance().isSelected(pkgName)) {
                         AppSelectionStore.getInstance().unselect(pkgName);
-                        holder.tickView.setImageResource(ResourceIds.drawable.tick_btn_notification_default);
+                        holder.tickView.setImageResource(R.drawable.tick_btn_notification_default);
                     } else {
                         AppSelectionStore.getInstance().select(pkgName);
-                        holder.tickView.setImageResource(ResourceIds.drawable.tick_btn_notification_pressed);
+                        holder.tickView.setImageResource(R.drawable.tick_btn_notification_pressed);
                     }
                     // Rebinds every item after the direct tick update so all visible ticks match
                     // the store.
@@ -190,9 +191,9 @@ public class FilterWindow {
 
             public WindowAppViewHolder(View itemView) {
                 super(itemView);
-                itemRoot = (RelativeLayout) itemView.findViewById(ResourceIds.id.rlRoot);
-                iconView = (ImageView) itemView.findViewById(ResourceIds.id.ivIcon);
-                tickView = (ImageView) itemView.findViewById(ResourceIds.id.ivTick);
+                itemRoot = (RelativeLayout) itemView.findViewById(R.id.rlRoot);
+                iconView = (ImageView) itemView.findViewById(R.id.ivIcon);
+                tickView = (ImageView) itemView.findViewById(R.id.ivTick);
             }
         }
     }

@@ -21,7 +21,7 @@ public class FlashLightManager {
                 camera = Camera.open();
                 camera.startPreview();
             } catch (Throwable t) {
-                AppLog.log("LightMgr", "FlashLightMgr error " + t.getMessage());
+                Logger2.log("LightMgr", "FlashLightMgr error " + t.getMessage());
             }
         }
     }
@@ -47,7 +47,7 @@ public class FlashLightManager {
                     camera = Camera.open();
                     camera.startPreview();
                 } catch (Throwable t) {
-                    AppLog.log("LightMgr", "turnOff 1 error " + t.getMessage());
+                    Logger2.log("LightMgr", "turnOff 1 error " + t.getMessage());
                     return turnOff;
                 }
             }
@@ -59,7 +59,7 @@ public class FlashLightManager {
             camera.cancelAutoFocus();
             turnOff = true;
         } catch (Throwable t) {
-            AppLog.log("LightMgr", " turnOff 2 error " + t.getMessage());
+            Logger2.log("LightMgr", " turnOff 2 error " + t.getMessage());
         }
         return turnOff;
     }
@@ -76,7 +76,7 @@ public class FlashLightManager {
                     camera = Camera.open();
                     camera.startPreview();
                 } catch (Throwable t) {
-                    AppLog.log("LightMgr", "turnOn 1 error " + t.getMessage());
+                    Logger2.log("LightMgr", "turnOn 1 error " + t.getMessage());
                     Prefs.getInstance().setLightStatus(false);
                     return flashOn;
                 }
@@ -94,7 +94,7 @@ public class FlashLightManager {
             }
             flashOn = true;
         } catch (Throwable t) {
-            AppLog.log("LightMgr", " turnOn 2 error " + t.getMessage());
+            Logger2.log("LightMgr", " turnOn 2 error " + t.getMessage());
             Prefs.getInstance().setLightStatus(false);
         }
         return flashOn;

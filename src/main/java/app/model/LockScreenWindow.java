@@ -15,7 +15,7 @@ public class LockScreenWindow {
 
     private WindowManager windowManager;
     private View lockView;
-    private static final Context context = AppContext.getContext();
+    private static final Context context = AppContext2.getContext();
     private WindowManager.LayoutParams layoutParams;
 
     private LockScreenWindow() {
@@ -35,29 +35,29 @@ public class LockScreenWindow {
     public void showLockScreen() {
         try {
             if (!SettingsUtils.isLockEnabled()) {
-                AppLog.log(" lock function 没有打开");
+                Logger2.log(" lock function 没有打开");
                 return;
             }
             if (Prefs.getInstance().isVip()) {
-                AppLog.log("  是vip 不创建锁屏 ");
+                Logger2.log("  是vip 不创建锁屏 ");
                 return;
             }
 
             if (!Prefs.getInstance().isUsingLock()) {
-                AppLog.log("  没有使用锁屏 ");
+                Logger2.log("  没有使用锁屏 ");
                 return;
             }
 
             if(!AdUtils2.isCanShowAd()){
-                AppLog.log(" 广告delay了  不显示锁屏");
+                Logger2.log(" 广告delay了  不显示锁屏");
                 return;
             }
 
             // Preparation and the show event happen before addView, so the event is logged even if
             // adding the window fails.
             LockPreparer.prepare();
-            AppLog.log("  创建了锁屏==== ");
-            AppContext.getEventTracker().logEvent(AppConfig.lockerSdkShowKey, "", null);
+            Logger2.log("  创建了锁屏==== ");
+            AppContext2.getEventTracker().logEvent(AppConfig.lockerSdkShowKey, "", null);
             initWindowParams();
             // A new view is created on each call and replaces lockView. removeLockScreen only
             // removes the latest one.

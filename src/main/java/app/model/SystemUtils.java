@@ -13,7 +13,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.fast.charge.pro.bean.AppEntity;
+import com.solid.lock.bean.AppEntity;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 
 import java.lang.reflect.Method;

@@ -48,7 +48,7 @@ public class UsageAccessDialog extends Dialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyApp.a("usage_popup_yes", (String) null, (Long) null);
+                MyApp.reportEvent("usage_popup_yes", (String) null, (Long) null);
                 openUsageAccessSettings();
                 dismiss();
             }
@@ -70,7 +70,7 @@ public class UsageAccessDialog extends Dialog {
             contentView = View.inflate(getContext(), R.layout.c7, null);
             initViews();
             super.show();
-            MyApp.a("usage_popup_show", (String) null, (Long) null);
+            MyApp.reportEvent("usage_popup_show", (String) null, (Long) null);
             AppSettings.getInstance().setUsageDialogShown();
         }
     }
@@ -86,7 +86,7 @@ public class UsageAccessDialog extends Dialog {
 
     private void openUsageAccessSettings() {
         try {
-            Logger2.logTagged("StatsModule", "startActivityForResult");
+            Logger2.log("StatsModule", "startActivityForResult");
             Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
             // FLAG_ACTIVITY_NO_HISTORY and FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(1 << 30);

@@ -14,15 +14,15 @@ public class WallpaperUtils {
 	 * any screen size. The aspect ratio is not kept.
 	 */
 	public static Bitmap getBlurredWallpaper() {
-        AppLog.log(" 开始获取桌面壁纸了");
-		WallpaperManager wallpaperManager = WallpaperManager.getInstance(AppContext.getContext());
+        Logger2.log(" 开始获取桌面壁纸了");
+		WallpaperManager wallpaperManager = WallpaperManager.getInstance(AppContext2.getContext());
 		Drawable wallpaperDrawable = wallpaperManager.getDrawable();
-        AppLog.log("BgUtils  wallpaperDrawable=" + wallpaperDrawable );
+        Logger2.log("BgUtils  wallpaperDrawable=" + wallpaperDrawable );
         Bitmap wallpaper = ((BitmapDrawable) wallpaperDrawable).getBitmap();
         wallpaper = Bitmap.createScaledBitmap(wallpaper, 100, 100, true);
-        AppLog.log(" 开始高斯模糊了");
+        Logger2.log(" 开始高斯模糊了");
         wallpaper = ImageBlur.blur(wallpaper, 10);
-        AppLog.log(" 获取完桌面壁纸了");
+        Logger2.log(" 获取完桌面壁纸了");
         return wallpaper;
 	}
 

@@ -69,7 +69,7 @@ public class TermsActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         String surl = getString(R.string.fm);
-        Logger2.logMessage(" webviewurl=" + surl);
+        Logger2.log(" webviewurl=" + surl);
         termsWebView.loadUrl(surl);
 
         //监听网页加载情况

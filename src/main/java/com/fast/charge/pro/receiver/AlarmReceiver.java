@@ -14,7 +14,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         //判断当前的日期是否和缓存的日期一样，不一样的话，就进行上报，一样的话便什么都不做
-        String day = DeviceUtils.getToday();
+        String day = DeviceUtils.getCurrentDate();
 
         if (!day.equals(AppSettings.getInstance().getUpDay())) {
             // 存储现在的日期信息

@@ -25,18 +25,18 @@ public class PowerConnectReceiver extends BroadcastReceiver {
    */
   @Override
   public void onReceive(Context context, Intent intent) {
-    Logger2.logWithTag("PowerConnectReceiver"," 插拔广播来了");
+    Logger2.log("PowerConnectReceiver"," 插拔广播来了");
     if (intent == null) {
-      Logger2.logWithTag("PowerConnectReceiver"," intent=null  return");
+      Logger2.log("PowerConnectReceiver"," intent=null  return");
       return;
     }
     if (intent.getAction().equals(Intent.ACTION_POWER_CONNECTED)) {
       //插电
-      Logger2.logWithTag("PowerConnectReceiver"," 插电广播来了");
+      Logger2.log("PowerConnectReceiver"," 插电广播来了");
       // Skipping here keeps repeated broadcasts from stacking duplicate popups.
       boolean contains = StringSet.contains(PowerConnectActivity.class.getName());
       if(contains){
-        Logger2.logWithTag("PowerConnectReceiver"," 插电弹框已经有了  return");
+        Logger2.log("PowerConnectReceiver"," 插电弹框已经有了  return");
         return;
       }
       Intent it = new Intent(AppContext2.getContext(), PowerConnectActivity.class);
@@ -47,10 +47,10 @@ public class PowerConnectReceiver extends BroadcastReceiver {
       AppContext2.getContext().startActivity(it);
     } else if (intent.getAction().equals(Intent.ACTION_POWER_DISCONNECTED)) {
       //拔电
-      Logger2.logWithTag("PowerConnectReceiver"," 拔电广播来了");
+      Logger2.log("PowerConnectReceiver"," 拔电广播来了");
       boolean contains = StringSet.contains(PowerDisconnectActivity.class.getName());
       if(contains){
-        Logger2.logWithTag("PowerConnectReceiver"," 拔电弹框已经有了  return");
+        Logger2.log("PowerConnectReceiver"," 拔电弹框已经有了  return");
         return;
       }
       Intent it = new Intent(AppContext2.getContext(), PowerDisconnectActivity.class);
@@ -65,10 +65,10 @@ public class PowerConnectReceiver extends BroadcastReceiver {
       try{
         status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         if(status==BatteryManager.BATTERY_STATUS_FULL){// 5 满了
-          Logger2.logWithTag("PowerConnectReceiver"," 充满电广播来了");
+          Logger2.log("PowerConnectReceiver"," 充满电广播来了");
           boolean contains = StringSet.contains(ElecFullActivity.class.getName());
           if(contains){
-            Logger2.logWithTag("PowerConnectReceiver"," 充满电弹框已经有了  return");
+            Logger2.log("PowerConnectReceiver"," 充满电弹框已经有了  return");
             return;
           }
           Intent it = new Intent(AppContext2.getContext(), ElecFullActivity.class);

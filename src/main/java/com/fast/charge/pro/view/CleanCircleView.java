@@ -84,7 +84,7 @@ public class CleanCircleView extends View {
       canvas.drawArc(rectF, -90, firstSweep, false, strokePaint);
     } else if (stage == 2) {
       canvas.save();
-      Logger2.logWithTag("CleanCircleView", rotation);
+      Logger2.log("CleanCircleView", rotation);
       // The dot starts at top center on the ring and is turned around the view center by rotation
       // degrees.
       canvas.rotate(rotation, viewWidth / 2, viewHeight / 2);
