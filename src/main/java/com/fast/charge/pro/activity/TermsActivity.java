@@ -43,6 +43,12 @@ public class TermsActivity extends BaseActivity {
         loadingView = (LoadingView) findViewById(R.id.i9);
         errorLayout=findViewById(R.id.i4);
         retryButton=findViewById(R.id.i7);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                initViews();
+            }
+        });
         termsWebView = (WebView) findViewById(R.id.i8);
         //加载用户协议
         if(DeviceUtils.isNetworkAvailable()){
