@@ -50,7 +50,7 @@ public class Envelope2 implements ThriftStruct {
       if (!(this_present_payload && that_present_payload)) {
         return false;
       }
-      if (!this.payload.isEqualTo(that.payload)) {
+      if (!this.payload.equalsTo(that.payload)) {
         return false;
       }
     }

@@ -146,13 +146,13 @@ public class SyncRequest
         boolean hasProfile = hasProfile();
         boolean oHasProfile = o.hasProfile();
         if ( (!hasProfile && !oHasProfile) ||
-             (hasProfile && oHasProfile && profile.equalsTo(o.profile)) )
+             (hasProfile && oHasProfile && profile.isEqualTo(o.profile)) )
             profileEquality = true;
 
         boolean hasSettings = hasSettings();
         boolean oHasSettings = o.hasSettings();
         if ( (!hasSettings && !oHasSettings) ||
-             (hasSettings && oHasSettings && settings.equalsTo(o.settings)) )
+             (hasSettings && oHasSettings && settings.isEqualTo(o.settings)) )
             settingsEquality = true;
 
         return ( tokenEquality &&

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Holds one optional string, token, as field 1. It is set exactly when it is non-null.
  */
-public class Token implements ThriftStruct {
+public class Details implements ThriftStruct {
   // Thrift type code 11 is a string.
   public static final FieldDesc tokenField = new FieldDesc("372B15703236C40BE67563BB8C8E9070", (byte) 11, (short) 1, FieldMeta.create());
   private static final StructDesc structDesc = new StructDesc("");
@@ -18,10 +18,10 @@ public class Token implements ThriftStruct {
 
   @Override
   public boolean equals(Object obj) {
-    return (((obj != null) && (obj instanceof Token)) ? matches((Token)obj) : false);
+    return (((obj != null) && (obj instanceof Details)) ? matches((Details)obj) : false);
   }
 
-  public boolean matches(Token rhs) {
+  public boolean matches(Details rhs) {
     if (rhs == null) return false;
     {
       boolean lhsSet = this.hasToken();
@@ -46,7 +46,7 @@ public class Token implements ThriftStruct {
   public int compareTo(Object obj) {
     // A null argument throws NullPointerException. Another class is ordered by class name.
     if (!(getClass().equals(obj.getClass()))) return getClass().getName().compareTo(obj.getClass().getName());
-    Token temp = (Token)obj;
+    Details temp = (Details)obj;
     int lastComparison = 0;
     lastComparison = CompareUtil.compare(hasToken(), temp.hasToken());
     if (lastComparison != 0) return lastComparison;
