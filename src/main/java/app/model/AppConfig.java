@@ -31,6 +31,11 @@ public class AppConfig {
 
     public static String lockCleanKey="lock_clean";
 
+    /**
+     * The app's id at the config server (ConfigManager sends it with each fetch).
+     */
+    public static String configAppId="com.fastcharger.powerbattery";
+
     public static Class<?> targetClass=null;
 
     /**
