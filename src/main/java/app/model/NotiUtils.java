@@ -1,0 +1,14 @@
+package app.model;
+
+import android.support.v4.app.NotificationManagerCompat;
+
+public class NotiUtils {
+
+    /**
+     * True when this app has notification listener access.
+     */
+    public static boolean isNotiEnabled() {
+        return NotificationManagerCompat.getEnabledListenerPackages(AppContext2.getContext())
+                .contains(AppContext2.getContext().getPackageName());
+    }
+}
