@@ -1,0 +1,18 @@
+package app.model;
+
+import android.util.Log;
+
+/**
+ * Debug lines under one tag, handed on to android.util.Log.
+ */
+public class Logger {
+    private final String tag;
+
+    Logger(String tag) {
+        this.tag = tag;
+    }
+
+    public void d(String msg) {
+        Log.d(tag, msg);
+    }
+}
