@@ -57,6 +57,10 @@ public class AppUtils {
         return packageInfo != null;
     }
 
+    public static float constrain(float amount, float low, float high) {
+        return amount < low ? low : (amount > high ? high : amount);
+    }
+
     /**
      * Takes the first randomNum + 1 user apps in list order, not a random sample. randomNum is 3
      * to 8, so it returns 4 to 9 entries, or fewer if fewer user apps exist.

@@ -1,6 +1,5 @@
 package app.model;
 
-import com.fastcharger.powerbattery.R;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -11,11 +10,17 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.TintTypedArray;
+import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Interpolator;
+
+import com.fastcharger.powerbattery.R;
 
 /**
  * Draws one line of text that moves and scales between expanded bounds (fraction 0) and collapsed

@@ -1,0 +1,10 @@
+package app.model;
+
+public class FabBase {
+
+    interface VisibilityCallback {
+        void onShown();
+
+        void onHidden();
+    }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+public class ShadowHelper {
+
+    interface ShadowListener {
+        void setRotation(float rotation);
+    }
+}
