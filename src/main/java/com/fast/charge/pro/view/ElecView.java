@@ -78,7 +78,7 @@ public class ElecView extends View {
         // The style is set back to STROKE each time, because the previous draw left the paint at
         // FILL.
         fillPaint.setStyle(Paint.Style.STROKE);
-        temp.drawRoundRect(rectF, DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), fillPaint);
+        temp.drawRoundRect(rectF, DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), borderPaint);
 
         // SRC_IN keeps the fill only where the bitmap already has pixels. The mode stays on
         // fillPaint after this draw.
