@@ -1,0 +1,16 @@
+package app.model;
+
+public class LockPreparer {
+
+    /**
+     * Makes the lock background from the blurred wallpaper. Without a wallpaper the lock keeps
+     * its plain background.
+     */
+    public static void prepare() {
+        try {
+            LockState.getInstance().setBackground(WallpaperUtils.getBlurredWallpaper());
+        } catch (Throwable e) {
+            Logger2.log(" 锁屏背景准备失败 " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.model;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.fastcharger.powerbattery.R;
+import com.solid.lock.bean.ConfigData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LockScreenWindowTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContext2.init(app);
+        AppConfig.enabled = true;
+        ConfigHolder.config = null;
+        Prefs.getInstance().setUsingLock(true);
+    }
+
+    private List<View> windows() {
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        return wm.getViews();
+    }
+
+    @Test
+    public void addedWhenEveryGatePassesThenRemoved() {
+        LockScreenWindow.getInstance().showLockScreen();
+        View lock = LockState.getInstance().lockView;
+        assertTrue(windows().contains(lock));
+        assertNotNull(lock.findViewById(R.id.tvTime));
+        LockScreenWindow.getInstance().removeLockScreen();
+        assertFalse(windows().contains(lock));
+    }
+
+    @Test
+    public void eachGateKeepsItOut() {
+        AppConfig.enabled = false;
+        LockScreenWindow.getInstance().showLockScreen();
+        AppConfig.enabled = true;
+        SpUtils.put("isVip", true);
+        LockScreenWindow.getInstance().showLockScreen();
+        SpUtils.put("isVip", false);
+        Prefs.getInstance().setUsingLock(false);
+        LockScreenWindow.getInstance().showLockScreen();
+        Prefs.getInstance().setUsingLock(true);
+        ConfigHolder.config = new ConfigData();
+        ConfigHolder.config.lockConfig = new ConfigData.LockConfig();
+        ConfigHolder.config.lockConfig.delay_status = 1;
+        ConfigHolder.config.lockConfig.delay_time = 10;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        LockScreenWindow.getInstance().showLockScreen();
+        assertTrue(windows().isEmpty());
+    }
+
+    @Test
+    public void unlockRemovesTheWindow() {
+        View lock = LockState.getInstance().createView(null);
+        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).addView(lock, new WindowManager.LayoutParams());
+        lock.findViewById(R.id.tvUnlock).performClick();
+        assertFalse(windows().contains(lock));
+        assertFalse(LockState.getInstance().isShowing());
+    }
+}
