@@ -1,0 +1,40 @@
+package app.model;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.solid.lock.bean.ConfigData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdUtils2Test {
+
+    @Test
+    public void falseOnlyInsideTheConfiguredDelayAfterInstall() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext2.init(app);
+        ConfigHolder.config = new ConfigData();
+        ConfigHolder.config.lockConfig = new ConfigData.LockConfig();
+        ConfigHolder.config.lockConfig.delay_status = 1;
+        ConfigHolder.config.lockConfig.delay_time = 10;
+        long now = System.currentTimeMillis();
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = now - 9 * 60 * 1000;
+        assertFalse(AdUtils2.isCanShowAd());
+        ConfigHolder.config.lockConfig.delay_status = 0;
+        assertTrue(AdUtils2.isCanShowAd());
+        ConfigHolder.config.lockConfig.delay_status = 1;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = now - 11 * 60 * 1000;
+        assertTrue(AdUtils2.isCanShowAd());
+        ConfigHolder.config = null;
+        assertTrue(AdUtils2.isCanShowAd());
+    }
+}
