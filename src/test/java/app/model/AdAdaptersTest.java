@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdAdaptersTest {
 
     /** Writes each event down and checks it comes from the adapter itself. */

@@ -11,16 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdUtils2Test {
 
     @Test
     public void falseOnlyInsideTheConfiguredDelayAfterInstall() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
         ConfigHolder.config = new ConfigData();
         ConfigHolder.config.lockConfig = new ConfigData.LockConfig();
         ConfigHolder.config.lockConfig.delay_status = 1;

@@ -16,13 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppUtilsTest {
 
     static void install(String pkg, int flags) {
@@ -45,7 +43,6 @@ public class AppUtilsTest {
     @Test
     public void appUtilityCalls() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
         for (int i = 0; i < 12; i++) {
             install("com.example.user" + i, 0);
         }

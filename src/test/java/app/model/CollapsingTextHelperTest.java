@@ -2,7 +2,6 @@ package app.model;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.Gravity;
@@ -13,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollapsingTextHelperTest {
 

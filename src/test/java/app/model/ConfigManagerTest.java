@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetSocketAddress;
@@ -24,17 +23,19 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConfigManagerTest {
     private HttpServer server;
     private volatile int status = 200;
     private volatile String body;
     private final Prefs prefs = Prefs.getInstance();
+    private final String configUrl = System.getProperty("config.url");
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
+        // the app's own fetch at start, to the pom's address where nothing listens, reports first
+        awaitEvent(0);
+        assertTrue(ShadowLog.getLogsForTag("EventLogger").get(0).msg.startsWith("config_fail"));
         ConfigHolder.config = null;
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
         // the config server stand-in: serves stubs/config/lock_clean.json (or the body a test sets)
@@ -53,13 +54,19 @@ public class ConfigManagerTest {
     @After
     public void tearDown() {
         server.stop(0);
-        System.clearProperty("config.url");
+        // the pom's address again, for the apps of later tests
+        System.setProperty("config.url", configUrl);
     }
 
     /** Runs ConfigManager.fetchConfig and waits for the loader's event on the main thread. */
     private void fetch() throws Exception {
         int events = ShadowLog.getLogsForTag("EventLogger").size();
         ConfigManager.getInstance().fetchConfig();
+        awaitEvent(events);
+    }
+
+    /** Runs the main looper until EventLogger has logged one event more than the given count. */
+    private static void awaitEvent(int events) throws Exception {
         for (int i = 0; i < 1000 && ShadowLog.getLogsForTag("EventLogger").size() == events; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -2,22 +2,17 @@ package app.model;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.hardware.Camera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FlashLightManagerTest {
 
     @Test
     public void torchModeSetOnAndOff() {
-        AppContext2.init(RuntimeEnvironment.getApplication());
         FlashLightManager light = FlashLightManager.getInstance();
         // Robolectric's cameras of one id share their parameters
         assertTrue(light.turnOn());

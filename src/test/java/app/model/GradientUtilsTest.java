@@ -13,18 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Gradients and level colours (mdpi: 1dp = 1px). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GradientUtilsTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
     }
 
     private void assertGradient(GradientDrawable d, Orientation orientation, int... colors) {

@@ -3,7 +3,6 @@ package app.model;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -24,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 
 /** Against a server on 127.0.0.1: /ok answers 200 with the request echoed, anything else 404. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HttpHelperTest {
     private HttpServer server;
     private String url;

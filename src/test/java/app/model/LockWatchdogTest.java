@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LockWatchdogTest {
 
     private Application app;
@@ -35,7 +33,6 @@ public class LockWatchdogTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
         AppConfig.enabled = true;
         ConfigHolder.config = null;
         Prefs.getInstance().setUsingLock(true);

@@ -11,18 +11,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NotiMsgCacheTest {
 
     @Test
     public void newestFirstOnePerIdCountAsWritten() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
         NotiMsgCache cache = NotiMsgCache.getInstance();
         cache.clear();
         NotiMsgBean a1 = new NotiMsgBean(), b = new NotiMsgBean(), a2 = new NotiMsgBean();

@@ -2,21 +2,16 @@ package app.model;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PrefsTest {
 
     @Test
     public void valuesAndDefaultsAsWritten() {
-        AppContext2.init(RuntimeEnvironment.getApplication());
         Prefs prefs = Prefs.getInstance();
         long now = System.currentTimeMillis();
         assertFalse(prefs.isUsingLock() || prefs.isVip() || prefs.isUsingWifiCheck() || prefs.isJumpClean()

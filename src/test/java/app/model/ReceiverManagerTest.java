@@ -16,17 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReceiverManagerTest {
 
     @Test
     public void timeTickAndBatteryRefreshTheLockThatShows() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
-        ReceiverManager.getInstance().registerReceivers();
+        // the app registered the receivers at start
         View lock = LockState.getInstance().createView(null);
         TextView time = (TextView) lock.findViewById(R.id.tvTime);
         TextView battery = (TextView) lock.findViewById(R.id.tvBattery);

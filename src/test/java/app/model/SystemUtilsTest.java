@@ -36,7 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SystemUtilsTest {
     private Application app;
 
@@ -54,7 +53,6 @@ public class SystemUtilsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
     }
 
     private void install(String pkg, String label, int flags) {

@@ -15,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ToggleUtilsTest {
     private Application app;
     private WifiManager wifi;
@@ -26,7 +24,6 @@ public class ToggleUtilsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
         wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
     }
 

@@ -2,7 +2,6 @@ package app.model;
 
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = WallpaperUtilsTest.ShadowWallpaper.class)
+@Config(shadows = WallpaperUtilsTest.ShadowWallpaper.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperUtilsTest {
 
@@ -40,7 +39,6 @@ public class WallpaperUtilsTest {
 
     @Test
     public void wallpaperScaledTo100And10pxBlurred() {
-        AppContext2.init(RuntimeEnvironment.getApplication());
         // black left half, white right half
         Bitmap wallpaper = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
         wallpaper.eraseColor(Color.BLACK);

@@ -30,11 +30,10 @@ import org.robolectric.shadows.ShadowView;
 import java.time.Duration;
 import java.util.ArrayDeque;
 
-import app.model.AppContext2;
 
 /** Views drawn into bitmaps (xhdpi: 1dp = 2px) while the main looper clock runs their animations. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "xhdpi")
+@Config(qualifiers = "xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewsTest {
     private static final int WHITE = Color.WHITE, NONE = Color.TRANSPARENT;
@@ -43,7 +42,6 @@ public class ViewsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app);
         // animation frames follow the looper clock instead of running at once
         ShadowChoreographer.setPaused(true);
     }
