@@ -9,7 +9,7 @@ public class LockPreparer {
     public static void prepare() {
         try {
             LockState.getInstance().setBackground(WallpaperUtils.getBlurredWallpaper());
-        } catch (Throwable e) {
+        } catch (Exception e) {
             Logger2.log(" 锁屏背景准备失败 " + e.getMessage());
         }
     }

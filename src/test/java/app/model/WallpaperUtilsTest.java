@@ -13,19 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WallpaperUtilsTest.ShadowWallpaper.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperUtilsTest {
 
     /**
      * Robolectric 4.18.1's own wallpaper shadow names a class SDK 35 lacks and cannot load: this
-     * one serves the wallpaper the test makes.
+     * one (set for all tests in robolectric.properties) serves the wallpaper a test makes.
      */
     @Implements(WallpaperManager.class)
     public static class ShadowWallpaper {
