@@ -193,6 +193,9 @@ public class StartAppNativeListAdapter extends NoopAd {
         this.nativeAd = mAd;
     }
     
+    public List<NativeAdRenderer> getNativeAds() {
+        return nativeAds;
+    }
 
     @Override
     public void destroy() {

@@ -59,6 +59,13 @@ public class AdAdaptersTest {
         protected static boolean isStartAppAvailable() { return sdk; }
     }
 
+    /** The SDK as before SdkHelper.init has run. */
+    @Implements(SdkHelper.class)
+    public static class ShadowSdkNotInited {
+        @Implementation
+        protected static boolean isInitialized() { return false; }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, Object> remote = new HashMap<>();
 
@@ -77,7 +84,6 @@ public class AdAdaptersTest {
 
     @Test
     public void interstitialLoadsAndShows() {
-        SdkHelper.init();
         StartAppInterstitialAdapter ad = new StartAppInterstitialAdapter();
         Rec rec = new Rec(ad);
         ad.load(app, remote, rec);
@@ -94,7 +100,7 @@ public class AdAdaptersTest {
     }
 
     @Test
-    @Config(shadows = ShadowAdUtils.class) // own sandbox, where SdkHelper.init has not run
+    @Config(shadows = {ShadowAdUtils.class, ShadowSdkNotInited.class})
     public void interstitialFails6WithoutSdkAnd4WithoutInit() {
         StartAppInterstitialAdapter ad = new StartAppInterstitialAdapter();
         Rec rec = new Rec(ad);
@@ -105,29 +111,30 @@ public class AdAdaptersTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void nativeListLoadsLimitAndResendsItemEvents() throws Exception {
-        SdkHelper.init();
+    public void nativeListLoadsLimitAndResendsItemEvents() {
         remote.put("limit", 3);
-        StartAppNativeListAdapter ad = new StartAppNativeListAdapter();
-        Rec rec = new Rec(ad);
+        final StartAppNativeListAdapter ad = new StartAppNativeListAdapter();
+        final List<NativeAdRenderer> items = new ArrayList<>();
+        Rec rec = new Rec(ad) {
+            @Override public void onLoaded(Object o) {
+                super.onLoaded(o);
+                items.addAll(ad.getNativeAds());
+            }
+        };
         ad.load(app, remote, rec);
         idle(1000);
         // the items' own load and loaded stay inside: one loaded, from the list
         assertEquals(List.of("load", "loaded"), rec.events);
-        java.lang.reflect.Field f = StartAppNativeListAdapter.class.getDeclaredField("nativeAds");
-        f.setAccessible(true);
-        List<NativeAdRenderer> items = (List<NativeAdRenderer>) f.get(ad);
         assertEquals(3, items.size());
         TextView view = new TextView(app);
         items.get(1).bind(view);
+        assertEquals("Ad 2", view.getText().toString());
         view.performClick();
         assertEquals(List.of("load", "loaded", "bind", "shown", "impression", "clicked"), rec.events);
     }
 
     @Test
     public void nativeListWithNoAdsFailsNoFill() {
-        SdkHelper.init();
         remote.put("limit", 0);
         StartAppNativeListAdapter ad = new StartAppNativeListAdapter();
         Rec rec = new Rec(ad);
@@ -138,7 +145,6 @@ public class AdAdaptersTest {
 
     @Test
     public void loadWithoutAnswerInTimeFailsThroughTracker() {
-        SdkHelper.init();
         remote.put("timeout", 500);
         StartAppNativeListAdapter ad = new StartAppNativeListAdapter();
         Rec rec = new Rec(ad);

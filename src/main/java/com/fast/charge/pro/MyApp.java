@@ -11,6 +11,7 @@ import app.model.AppContext2;
 import app.model.ConfigManager;
 import app.model.EventLogger;
 import app.model.ReceiverManager;
+import app.model.SdkHelper;
 
 public class MyApp extends Application {
 
@@ -18,6 +19,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext2.init(this);
+        SdkHelper.init();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
