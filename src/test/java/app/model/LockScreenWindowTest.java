@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -44,6 +46,10 @@ public class LockScreenWindowTest {
         View lock = LockState.getInstance().lockView;
         assertTrue(windows().contains(lock));
         assertNotNull(lock.findViewById(R.id.tvTime));
+        // no wallpaper set here: the host's default one, blurred
+        Bitmap background = ((BitmapDrawable) lock.getBackground()).getBitmap();
+        assertEquals(100, background.getWidth());
+        assertEquals(ShadowWallpaper.DEFAULT_COLOR, background.getPixel(50, 50));
         LockScreenWindow.getInstance().removeLockScreen();
         assertFalse(windows().contains(lock));
     }

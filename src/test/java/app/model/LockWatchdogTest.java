@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
@@ -73,6 +74,14 @@ public class LockWatchdogTest {
 
         LockWatchdog.getInstance().startWatching();
         assertNull(nextStart());
+
+        // Back leaves the lock: the next access round starts it again
+        ActivityController<LockActivity> back = Robolectric.buildActivity(LockActivity.class, start).setup();
+        back.get().onBackPressed();
+        back.pause().stop().destroy();
+        watchThenGrant();
+        start = nextStart();
+        assertEquals(LockActivity.class.getName(), start.getComponent().getClassName());
 
         LockActivity lock = Robolectric.buildActivity(LockActivity.class, start).setup().get();
         lock.findViewById(R.id.tvUnlock).performClick();

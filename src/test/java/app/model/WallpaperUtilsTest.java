@@ -2,38 +2,18 @@ package app.model;
 
 import static org.junit.Assert.*;
 
-import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperUtilsTest {
-
-    /**
-     * Robolectric 4.18.1's own wallpaper shadow names a class SDK 35 lacks and cannot load: this
-     * one (set for all tests in robolectric.properties) serves the wallpaper a test makes.
-     */
-    @Implements(WallpaperManager.class)
-    public static class ShadowWallpaper {
-        static Bitmap wallpaper;
-
-        @Implementation
-        protected Drawable getDrawable() {
-            return new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), wallpaper);
-        }
-    }
 
     @Test
     public void wallpaperScaledTo100And10pxBlurred() {

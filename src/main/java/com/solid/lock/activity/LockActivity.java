@@ -17,4 +17,10 @@ public class LockActivity extends Activity {
                 | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         setContentView(LockState.getInstance().createView(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LockState.getInstance().setShowing(false);
+    }
 }

@@ -3,13 +3,18 @@ package com.fast.charge.pro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as Android would: MyApp from the manifest, then the launcher activity. With
+ * Starts the app as Android would: MyApp from the manifest, then the launcher activity, on a host
+ * that, like a phone on a first start, has a usage-access settings screen and no access given. With
  * -Dlaunch=connected|disconnected|full the matching power broadcast is fired first and the popup
  * it opens is shown; with -Dlaunch=terms the terms button is clicked. Saves what is on screen to
  * target/screen.png and prints its texts. Run: see README.
@@ -43,6 +49,11 @@ public class Launch {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB));
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.UsageAccessSettings");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, new IntentFilter(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = start(launcher);
         String event = System.getProperty("launch", "");
@@ -53,7 +64,9 @@ public class Launch {
         } else if (event.equals("disconnected")) {
             app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         } else if (event.equals("full")) {
-            app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                    .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
                     .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL));
         }
         shadowOf(Looper.getMainLooper()).idle();

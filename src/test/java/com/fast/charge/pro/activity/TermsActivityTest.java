@@ -19,9 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class TermsActivityTest {
@@ -54,7 +54,11 @@ public class TermsActivityTest {
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, loading.getVisibility());
 
-        terms.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        // the action bar's up arrow reaches onOptionsItemSelected(home)
+        ArrayList<View> up = new ArrayList<>();
+        terms.getWindow().getDecorView().findViewsWithText(up, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, up.size());
+        up.get(0).performClick();
         assertTrue(terms.isFinishing());
     }
 
