@@ -30,7 +30,7 @@ public class AdUtils {
     }
 
     /**
-     * Reports the ad's load, result, show and click to the analytics stand-in, with the tracking
+     * Reports the ad's load, result, show and click to the analytics service, with the tracking
      * config as the event's parameters.
      */
     public static AdListener<Object> createTrackingListener(final Map<String, Object> tracking, final Object ad) {

@@ -9,7 +9,7 @@ public class SdkHelper {
 
     private static boolean initialized;
 
-    // The SDK stand-in needs no set-up of its own, so init only marks it ready.
+    // Marks the SDK ready; MyApp calls it once, at the app's start.
     public static void init() {
         initialized = true;
     }

@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * The rotation the button's shadow is drawn at.
+ * Keeps the rotation that the button hands on for its shadow, the negative of its own angle.
  */
 public class ShadowConfig {
 

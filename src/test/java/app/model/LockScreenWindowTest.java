@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.fastcharger.powerbattery.R;
 import com.solid.lock.bean.ConfigData;
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +28,13 @@ public class LockScreenWindowTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // LockScreenWindow keeps the window manager of the first app of this test JVM (on a device,
+        // the only one); each test's app has its own, which Unlock uses
+        Field windowManager = LockScreenWindow.class.getDeclaredField("windowManager");
+        windowManager.setAccessible(true);
+        windowManager.set(LockScreenWindow.getInstance(), app.getSystemService(Context.WINDOW_SERVICE));
         AppConfig.enabled = true;
         ConfigHolder.config = null;
         Prefs.getInstance().setUsingLock(true);
@@ -76,8 +81,9 @@ public class LockScreenWindowTest {
 
     @Test
     public void unlockRemovesTheWindow() {
-        View lock = LockState.getInstance().createView(null);
-        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).addView(lock, new WindowManager.LayoutParams());
+        LockScreenWindow.getInstance().showLockScreen();
+        View lock = LockState.getInstance().lockView;
+        assertTrue(LockState.getInstance().isShowing());
         lock.findViewById(R.id.tvUnlock).performClick();
         assertFalse(windows().contains(lock));
         assertFalse(LockState.getInstance().isShowing());

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
@@ -100,7 +101,11 @@ public class SystemUtilsTest {
     public void noRunningAppsGiveNullAndKillNothing() {
         // on this host android-processes finds no app process in /proc
         assertNull(SystemUtils.getKillableProcessIds());
+        ShadowLog.clear();
         SystemUtils.killRunningProcesses();
+        // the null list stops the loop before its first kill, and the fault is only logged
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("processid=")));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("出错了")));
     }
 
     @Test

@@ -7,7 +7,9 @@ package com.startapp.android.publish.adsCommon;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
@@ -29,9 +31,12 @@ public class StartAppAd extends Ad {
 
     public void loadAd(AdMode mode, final AdEventListener listener) {
         this.mode = mode;
-        answerLater(() -> {
-            ready = true;
-            listener.onReceiveAd(this);
+        answerLater(new Runnable() {
+            @Override
+            public void run() {
+                ready = true;
+                listener.onReceiveAd(StartAppAd.this);
+            }
         });
     }
 
@@ -53,13 +58,26 @@ public class StartAppAd extends Ad {
         TextView view = new TextView(context);
         view.setText("Ad");
         view.setGravity(Gravity.CENTER);
-        view.setOnClickListener(v -> listener.adClicked(this));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.adClicked(StartAppAd.this);
+            }
+        });
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(view);
-        dialog.setOnShowListener(d -> listener.adDisplayed(this));
-        dialog.setOnDismissListener(d -> {
-            if (mode == AdMode.VIDEO && videoListener != null) videoListener.onVideoCompleted();
-            listener.adHidden(this);
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                listener.adDisplayed(StartAppAd.this);
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (mode == AdMode.VIDEO && videoListener != null) videoListener.onVideoCompleted();
+                listener.adHidden(StartAppAd.this);
+            }
         });
         dialog.show();
     }

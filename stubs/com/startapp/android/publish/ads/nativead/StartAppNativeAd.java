@@ -20,11 +20,14 @@ public class StartAppNativeAd extends Ad {
     }
 
     public void loadAd(final NativeAdPreferences prefs, final AdEventListener listener) {
-        answerLater(() -> {
-            List<NativeAdDetails> ads = new ArrayList<>();
-            for (int i = 1; i <= prefs.adsNumber; i++) ads.add(new NativeAdDetails("Ad " + i));
-            nativeAds = ads;
-            listener.onReceiveAd(this);
+        answerLater(new Runnable() {
+            @Override
+            public void run() {
+                List<NativeAdDetails> ads = new ArrayList<>();
+                for (int i = 1; i <= prefs.adsNumber; i++) ads.add(new NativeAdDetails("Ad " + i));
+                nativeAds = ads;
+                listener.onReceiveAd(StartAppNativeAd.this);
+            }
         });
     }
 

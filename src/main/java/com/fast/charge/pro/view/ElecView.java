@@ -75,13 +75,9 @@ public class ElecView extends View {
         Bitmap bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         Canvas temp = new Canvas(bitmap);
 
-        // The style is set back to STROKE each time, because the previous draw left the paint at
-        // FILL.
-        fillPaint.setStyle(Paint.Style.STROKE);
         temp.drawRoundRect(rectF, DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), borderPaint);
 
-        // SRC_IN keeps the fill only where the bitmap already has pixels. The mode stays on
-        // fillPaint after this draw.
+        // SRC_IN keeps the fill only where the outline was drawn into the bitmap.
         fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         fillPaint.setStyle(Paint.Style.FILL);
         // Multiplying before dividing avoids truncating early. With width 199 and percent 50, the
