@@ -22,6 +22,10 @@ public class aqv {
         return response.code();
     }
 
+    public void close() {
+        response.close();
+    }
+
     public a e() {
         return new a(response.body());
     }

@@ -100,13 +100,13 @@ public class ConfigManager {
 
             // 第一次拉到配置  并且 改锁屏的类型
             if(Prefs.getInstance().isFirstSetLockType()){
-                // The flag is cleared before parsing. An empty lock_type or one starting with a
-                // non-digit throws into the catch, and the type is never taken from config again.
+                // The flag is cleared once the type is set. An empty lock_type or one starting with
+                // a non-digit throws into the catch, and the next fetched config is tried.
                 // Only the first character counts: "3x" gives 3.
-                Prefs.getInstance().markFirstSetLockTypeDone();
                 String typeStr = ""+configData.lockConfig.lock_type.charAt(0);
                 int type = Integer.parseInt(typeStr);
                 Prefs.getInstance().setOffLockShowType(type);
+                Prefs.getInstance().markFirstSetLockTypeDone();
                 Logger2.log(" 第一次 拉到配置后  改锁屏的类型="+type);
             }
 

@@ -56,8 +56,8 @@ public class FilterDialog extends Dialog {
                 return;
             }
 
-            // Re-inflated on every show, but onCreate runs only once per Dialog. Later shows keep
-            // the first content view.
+            // Re-inflated on every show. onCreate runs only once per Dialog, so the new view is set
+            // here as well.
             rootView = View.inflate(activity, R.layout.noti_filter_dialog, null);
             rootLayout = (RelativeLayout) rootView.findViewById(R.id.rlRoot);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
@@ -82,6 +82,7 @@ public class FilterDialog extends Dialog {
                     return true;
                 }
             });
+            setContentView(rootView);
             super.show();
         }catch (Throwable e){
             // Any failure while building dismisses instead of showing a half-built dialog.

@@ -3,6 +3,7 @@ package app.model;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -87,7 +88,8 @@ public class FilterWindow {
                 windowManager.addView(rootView,layoutParams);
             }
         }catch (Throwable e){
-            removeFilterWindow();
+            // addView is the last step, so the view was never attached: only rootView is cleared.
+            rootView = null;
         }
 
     }
@@ -104,7 +106,7 @@ public class FilterWindow {
     }
 
     /**
-     * Same overlay params as LockScreenWindow, built once and reused. TYPE_SYSTEM_ERROR requires
+     * Same overlay params as LockScreenWindow, built once and reused. The overlay type requires
      * the overlay permission.
      */
     private void initWindowParams() {
@@ -115,7 +117,9 @@ public class FilterWindow {
             layoutParams = new WindowManager.LayoutParams();
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+            layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             layoutParams.format = PixelFormat.RGBA_8888;
             layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 

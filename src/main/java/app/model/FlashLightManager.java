@@ -8,7 +8,7 @@ import android.os.Build;
  * <p>Description: this is flash light utile</p>
  */
 public class FlashLightManager {
-    private static FlashLightManager sInstance = null;
+    private static volatile FlashLightManager sInstance = null;
     private Camera camera;
 
     /**
@@ -29,7 +29,9 @@ public class FlashLightManager {
     public static FlashLightManager getInstance() {
         if (sInstance == null) {
             synchronized (FlashLightManager.class) {
-                sInstance = new FlashLightManager();
+                if (sInstance == null) {
+                    sInstance = new FlashLightManager();
+                }
             }
         }
         return sInstance;

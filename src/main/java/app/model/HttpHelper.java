@@ -53,7 +53,7 @@ public class HttpHelper {
      */
     public String postSync(String url, String json) {
         aqu body = aqu.a(mediaType, json);
-        request = new aqt.a()
+        aqt request = new aqt.a()
                 .a(new aqa.a()
                         .b().d())
                 .b("x-cipher-spec", "1")
@@ -68,6 +68,7 @@ public class HttpHelper {
                 if (code == 200) {
                     return response.e().d();
                 }
+                response.close();
             }
         } catch (IOException e) {
             Logger2.log(e);
@@ -76,12 +77,12 @@ public class HttpHelper {
     }
 
     public void getAsync(String url, final HttpCallback callback) {
-        request = new aqt.a()
+        aqt request = new aqt.a()
                 .a(new aqa.a().b().d())
                 .a()
                 .a(url)
                 .b();
-        call = client.a(request);
+        aqb call = client.a(request);
         call.a(new aqc() {
             @Override
             public void a(aqb call, IOException e) {
@@ -96,6 +97,7 @@ public class HttpHelper {
                     notifySuccess(callback, result);
                 } else {
                     Exception ex = new Exception("code=" + response.b());
+                    response.close();
                     notifyFailure(callback, ex);
                 }
             }

@@ -3,6 +3,7 @@ package app.model;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -53,23 +54,24 @@ public class LockScreenWindow {
                 return;
             }
 
-            // Preparation and the show event happen before addView, so the event is logged even if
-            // adding the window fails.
+            // The show event is logged only once addView has added the window.
             LockPreparer.prepare();
             Logger2.log("  创建了锁屏==== ");
-            AppContext2.getEventTracker().logEvent(AppConfig.lockerSdkShowKey, "", null);
             initWindowParams();
-            // A new view is created on each call and replaces lockView. removeLockScreen only
-            // removes the latest one.
+            // A new view is created on each call and replaces lockView, so the one shown before is
+            // removed first.
+            removeLockScreen();
             lockView = LockState.getInstance().createView(null);
             windowManager.addView(lockView, layoutParams);
+            AppContext2.getEventTracker().logEvent(AppConfig.lockerSdkShowKey, "", null);
         } catch (Throwable ignored) {
         }
     }
 
     /**
-     * Window manager and params are created once and reused for every show. TYPE_SYSTEM_ERROR
-     * requires the overlay permission.
+     * Window manager and params are created once and reused for every show. The overlay type
+     * (TYPE_SYSTEM_ERROR before Android 8, TYPE_APPLICATION_OVERLAY from then on) requires the
+     * overlay permission.
      */
     private void initWindowParams() {
         if(windowManager == null){
@@ -79,7 +81,9 @@ public class LockScreenWindow {
             layoutParams = new WindowManager.LayoutParams();
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+            layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             layoutParams.format = PixelFormat.RGBA_8888;
             layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 

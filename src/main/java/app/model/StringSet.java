@@ -29,7 +29,7 @@ public class StringSet {
         try {
             Iterator<String> it = entries.iterator();
             while (it.hasNext()) {
-                if (it.next().equals(str)) {
+                if (str.equals(it.next())) {
                     return true;
                 }
             }

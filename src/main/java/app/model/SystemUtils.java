@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 
 import com.solid.lock.bean.AppEntity;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.AndroidProcess;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,9 +34,12 @@ public class SystemUtils {
         // A null result from getKillableProcessIds makes size() throw inside the try, so it is
         // only logged. Any throwable also stops the loop, and the remaining pids are not killed.
         ArrayList<Integer> pids = getKillableProcessIds();
+        ActivityManager activityManager = (ActivityManager) AppContext2.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         try {
             for (int i = 0; i < pids.size(); i++) {
-                android.os.Process.killProcess(pids.get(i));
+                // killProcess reaches only this app's own processes, so another app's are ended
+                // through the activity manager by the package of the process with that pid.
+                activityManager.killBackgroundProcesses(new AndroidProcess(pids.get(i)).name.split(":")[0]);
                 Logger2.log("qgl", "正在删除运行的程序   程序的processid= " + pids.get(i));
 
             }

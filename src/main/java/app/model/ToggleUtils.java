@@ -31,16 +31,16 @@ public class ToggleUtils {
                     .getSystemService(Context.WIFI_SERVICE);
             // Turning Wi-Fi on also requests the hotspot off.
             if (isOpen) {//打开WIFI  关闭热点
-                wifiManger.setWifiEnabled(true);
+                flag = wifiManger.setWifiEnabled(true);
                  setWifiHotspotEnabled(false);
 
             }else{
-                wifiManger.setWifiEnabled(false);
+                flag = wifiManger.setWifiEnabled(false);
             }
 
 
-            // Returns true whenever nothing throws, whatever setWifiEnabled itself returns.
-            return true;
+            // Returns what setWifiEnabled returned: false where the system refuses the toggle.
+            return flag;
         } catch (Throwable e2) {
             e = e2;
             // The loop logs once and breaks, so any throwable ends in a false return.

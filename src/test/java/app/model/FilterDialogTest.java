@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.fastcharger.powerbattery.R;
@@ -25,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,8 +73,25 @@ public class FilterDialogTest {
     }
 
     @Test
-    public void windowClosesOnATouchOutside() {
-        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+    public void windowClosesOnATouchOutside() throws Exception {
+        final WindowManager real = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        ShadowWindowManagerImpl wm = Shadow.extract(real);
+        // a system that refuses the window (no overlay permission): nothing shows, and a later show
+        // is tried again
+        Field windowManager = FilterWindow.class.getDeclaredField("windowManager");
+        windowManager.setAccessible(true);
+        windowManager.set(FilterWindow.getInstance(), Proxy.newProxyInstance(WindowManager.class.getClassLoader(),
+                new Class<?>[]{WindowManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addView")) throw new WindowManager.BadTokenException("permission denied");
+                    try {
+                        return method.invoke(real, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                }));
+        FilterWindow.getInstance().showFilterWindow();
+        assertTrue(wm.getViews().isEmpty());
+        windowManager.set(FilterWindow.getInstance(), real);
         FilterWindow.getInstance().showFilterWindow();
         assertEquals(1, wm.getViews().size());
         View root = wm.getViews().get(0);

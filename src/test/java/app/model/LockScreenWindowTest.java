@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.fastcharger.powerbattery.R;
 import com.solid.lock.bean.ConfigData;
@@ -21,6 +22,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +50,11 @@ public class LockScreenWindowTest {
     @Test
     public void addedWhenEveryGatePassesThenRemoved() {
         LockScreenWindow.getInstance().showLockScreen();
+        LockScreenWindow.getInstance().showLockScreen();
         View lock = LockState.getInstance().lockView;
-        assertTrue(windows().contains(lock));
+        // a second show replaces the first window, as an overlay this system lets an app add
+        assertEquals(Arrays.asList(lock), windows());
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, ((WindowManager.LayoutParams) lock.getLayoutParams()).type);
         assertNotNull(lock.findViewById(R.id.tvTime));
         // no wallpaper set here: the host's default one, blurred
         Bitmap background = ((BitmapDrawable) lock.getBackground()).getBitmap();

@@ -3,6 +3,7 @@ package app.model;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.telephony.TelephonyManager;
 
 import com.jaredrummler.android.processes.AndroidProcesses;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
+import com.jaredrummler.android.processes.models.AndroidProcess;
 import com.solid.lock.bean.AppEntity;
 
 import org.junit.Before;
@@ -28,10 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowProcess;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,6 +51,19 @@ public class SystemUtilsTest {
         @Implementation
         protected static List<AndroidAppProcess> getRunningAppProcesses() {
             return running;
+        }
+    }
+
+    /** A process read by its pid, from the same list. */
+    @Implements(AndroidProcess.class)
+    public static class ShadowAndroidProcess {
+        @RealObject AndroidProcess real;
+
+        @Implementation
+        protected void __constructor__(int pid) throws Exception {
+            Field name = AndroidProcess.class.getField("name");
+            name.setAccessible(true);
+            for (AndroidAppProcess p : ShadowAndroidProcesses.running) if (p.pid == pid) name.set(real, p.name);
         }
     }
 
@@ -84,16 +100,17 @@ public class SystemUtilsTest {
     }
 
     @Test
-    @Config(shadows = ShadowAndroidProcesses.class, instrumentedPackages = "com.jaredrummler.android.processes")
+    @Config(shadows = {ShadowAndroidProcesses.class, ShadowAndroidProcess.class}, instrumentedPackages = "com.jaredrummler.android.processes")
     public void backgroundUserAppsListedAndKilled() {
         install("com.user.one", "One", 0);
         install("com.sys.two", "Two", ApplicationInfo.FLAG_SYSTEM);
         ShadowAndroidProcesses.running = Arrays.asList(process("com.user.one", 101),
                 process("com.sys.two", 102), process(app.getPackageName(), 103), process("not.installed", 104));
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals(Arrays.asList(101), SystemUtils.getKillableProcessIds());
         SystemUtils.killRunningProcesses();
-        assertTrue(ShadowProcess.wasKilled(101));
-        assertFalse(ShadowProcess.wasKilled(102) || ShadowProcess.wasKilled(103) || ShadowProcess.wasKilled(104));
+        // another app's process is ended through the activity manager, by its package
+        assertEquals("com.user.one", shadowOf(activityManager).getBackgroundPackage());
         assertEquals(Arrays.asList("One/com.user.one"), names(SystemUtils.getAppEntities(10)));
     }
 

@@ -15,6 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWifiManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToggleUtilsTest {
@@ -45,6 +49,22 @@ public class ToggleUtilsTest {
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getRingerMode());
         assertTrue(ToggleUtils.setAutoRotation(1));
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION));
+    }
+
+    /** A system that refuses app-initiated Wi-Fi toggling. */
+    @Implements(WifiManager.class)
+    public static class ShadowRefusingWifiManager extends ShadowWifiManager {
+        @Implementation
+        protected boolean setWifiEnabled(boolean enabled) {
+            return false;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRefusingWifiManager.class)
+    public void refusedWifiToggleGivesFalse() {
+        assertFalse(ToggleUtils.setWifiEnabled(true));
+        assertFalse(ToggleUtils.setWifiEnabled(false));
     }
 
     @Test

@@ -92,7 +92,10 @@ public class TermsActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 //gone the loading view
                 loadingView.setVisibility(View.GONE);
-                termsWebView.setVisibility(View.VISIBLE);
+                // After an error the page stays hidden behind the error layout.
+                if (errorLayout.getVisibility() != View.VISIBLE) {
+                    termsWebView.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override

@@ -147,6 +147,19 @@ public class CountDownView extends View {
         textPaint.setTextSize(textSize);
     }
 
+    /**
+     * A view taken off its screen stops ticking, and its animator ends without the callback.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
+        if (countAnimator != null) {
+            countAnimator.removeAllListeners();
+            countAnimator.cancel();
+        }
+    }
+
     public void setCallBack(OnCountDownListener listener) {
         this.callback = listener;
     }

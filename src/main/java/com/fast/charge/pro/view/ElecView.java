@@ -75,9 +75,13 @@ public class ElecView extends View {
         Bitmap bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         Canvas temp = new Canvas(bitmap);
 
-        temp.drawRoundRect(rectF, DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), borderPaint);
+        // The mask is the rounded rect filled over the left percent of the width, drawn without
+        // the SRC_IN mode that the last draw left on fillPaint.
+        fillPaint.setXfermode(null);
+        temp.clipRect(0, 0, viewWidth * percent / 100, viewHeight);
+        temp.drawRoundRect(rectF, DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(4), fillPaint);
 
-        // SRC_IN keeps the fill only where the outline was drawn into the bitmap.
+        // SRC_IN keeps the fill only where the mask was drawn into the bitmap.
         fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         fillPaint.setStyle(Paint.Style.FILL);
         // Multiplying before dividing avoids truncating early. With width 199 and percent 50, the

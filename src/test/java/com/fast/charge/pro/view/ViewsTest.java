@@ -87,9 +87,9 @@ public class ViewsTest {
         ElecView v = layout(new ElecView(app, null), 200, 40);
         for (int i = 0; i < 2; i++) { // the same on every redraw
             Bitmap b = draw(v);
-            assertPixels(b, Color.RED, 50, 0, 50, 39, 0, 20);
+            assertPixels(b, Color.RED, 50, 0, 50, 39, 0, 20, 50, 20);
             assertPixels(b, WHITE, 150, 0, 150, 39, 199, 20);
-            assertPixels(b, NONE, 50, 20, 150, 20);
+            assertPixels(b, NONE, 150, 20);
         }
     }
 
