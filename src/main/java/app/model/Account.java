@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -16,17 +17,17 @@ public class Account implements ThriftStruct  {
    * 10, then 20 for details, and read() dispatches on these ids, so changing an id stops earlier
    * data from reading into that field.
    */
-  public static final FieldDesc enabledField = new FieldDesc("AAF8B15C5ABF1B0E79379CBA8128B072", (byte) 2, (short)1, FieldMeta.create());
-  public static final FieldDesc nameField = new FieldDesc("829437FB1E2C3C17D1C4F4816E12D36B", (byte) 11, (short)2, FieldMeta.create());
-  public static final FieldDesc timestampField = new FieldDesc("1E296D364563ABD44E11710A21CC9136DFFBB7646DCF59E4925E287BB625DF81", (byte) 10, (short)3, FieldMeta.create());
-  public static final FieldDesc labelField = new FieldDesc("3818F17D4519F26C533A4E607033DC56", (byte) 11, (short)4, FieldMeta.create());
-  public static final FieldDesc activeField = new FieldDesc("C6B7D96A61FA07B90AF01D7B96FFEC11", (byte) 2, (short)5, FieldMeta.create());
-  public static final FieldDesc expiryField = new FieldDesc("F2A64A82AB7ABCAF6773147EE294CEC5", (byte) 10, (short)6, FieldMeta.create());
-  public static final FieldDesc countField = new FieldDesc("26745F023C6D80460BBFD3353C1A616D", (byte) 8, (short)7, FieldMeta.create());
-  public static final FieldDesc flagField = new FieldDesc("098CE1BDD9247FEE825D2448E8C3C5FF", (byte) 2, (short)8, FieldMeta.create());
-  public static final FieldDesc secondFlagField = new FieldDesc("6A2D97DEDDA4DC8939D5C4E55359CE51", (byte) 2, (short)9, FieldMeta.create());
-  public static final FieldDesc timeoutField = new FieldDesc("9946F0085775AB05C327A25C840B9CDF", (byte) 10, (short)10, FieldMeta.create());
-  public static final FieldDesc detailsField = new FieldDesc("76CF91983232AE98649B96E23A8980A6", (byte) 12, (short)20, FieldMeta.create());
+  public static final FieldDesc enabledField = new FieldDesc("AAF8B15C5ABF1B0E79379CBA8128B072", TType.BOOL, (short)1, FieldMeta.create());
+  public static final FieldDesc nameField = new FieldDesc("829437FB1E2C3C17D1C4F4816E12D36B", TType.STRING, (short)2, FieldMeta.create());
+  public static final FieldDesc timestampField = new FieldDesc("1E296D364563ABD44E11710A21CC9136DFFBB7646DCF59E4925E287BB625DF81", TType.I64, (short)3, FieldMeta.create());
+  public static final FieldDesc labelField = new FieldDesc("3818F17D4519F26C533A4E607033DC56", TType.STRING, (short)4, FieldMeta.create());
+  public static final FieldDesc activeField = new FieldDesc("C6B7D96A61FA07B90AF01D7B96FFEC11", TType.BOOL, (short)5, FieldMeta.create());
+  public static final FieldDesc expiryField = new FieldDesc("F2A64A82AB7ABCAF6773147EE294CEC5", TType.I64, (short)6, FieldMeta.create());
+  public static final FieldDesc countField = new FieldDesc("26745F023C6D80460BBFD3353C1A616D", TType.I32, (short)7, FieldMeta.create());
+  public static final FieldDesc flagField = new FieldDesc("098CE1BDD9247FEE825D2448E8C3C5FF", TType.BOOL, (short)8, FieldMeta.create());
+  public static final FieldDesc secondFlagField = new FieldDesc("6A2D97DEDDA4DC8939D5C4E55359CE51", TType.BOOL, (short)9, FieldMeta.create());
+  public static final FieldDesc timeoutField = new FieldDesc("9946F0085775AB05C327A25C840B9CDF", TType.I64, (short)10, FieldMeta.create());
+  public static final FieldDesc detailsField = new FieldDesc("76CF91983232AE98649B96E23A8980A6", TType.STRUCT, (short)20, FieldMeta.create());
 
   private boolean   enabled;
   private long   timestamp;
@@ -382,14 +383,14 @@ public class Account implements ThriftStruct  {
     __iprot.readStructBegin();
     while (true) {
       FieldDesc field = __iprot.readFieldBegin();
-      if (field.type == 0) break;
+      if (field.type == TType.STOP) break;
 
       switch (field.id) {
 
           case 1: 
                // A known id carrying an unexpected wire type is skipped, which leaves the value
                // and its set bit unchanged.
-               if (field.type == 2) { 
+               if (field.type == TType.BOOL) { 
                  enabled = __iprot.readBool();
                  setEnabledSet(true); 
                } else {
@@ -397,14 +398,14 @@ public class Account implements ThriftStruct  {
                }
                break;          
           case 2: 
-               if (field.type == 11) { 
+               if (field.type == TType.STRING) { 
                  name = __iprot.readString();
                 } else {
                   ProtocolUtil.skip(__iprot, field.type);
                }
                break;          
           case 3: 
-               if (field.type == 10) { 
+               if (field.type == TType.I64) { 
                  timestamp = __iprot.readI64();
                  setTimestampSet(true); 
                } else {
@@ -412,14 +413,14 @@ public class Account implements ThriftStruct  {
                }
                break;          
           case 4: 
-               if (field.type == 11) { 
+               if (field.type == TType.STRING) { 
                  label = __iprot.readString();
                 } else {
                   ProtocolUtil.skip(__iprot, field.type);
                }
                break;          
           case 5: 
-               if (field.type == 2) { 
+               if (field.type == TType.BOOL) { 
                  active = __iprot.readBool();
                  setActiveSet(true); 
                } else {
@@ -427,7 +428,7 @@ public class Account implements ThriftStruct  {
                }
                break;          
           case 6: 
-               if (field.type == 10) { 
+               if (field.type == TType.I64) { 
                  expiry = __iprot.readI64();
                  setExpirySet(true); 
                } else {
@@ -435,7 +436,7 @@ public class Account implements ThriftStruct  {
                }
                break;          
           case 7: 
-               if (field.type == 8) { 
+               if (field.type == TType.I32) { 
                  count = __iprot.readI32();
                  setCountSet(true); 
                } else {
@@ -443,7 +444,7 @@ public class Account implements ThriftStruct  {
                }
                break;          
           case 8: 
-               if (field.type == 2) { 
+               if (field.type == TType.BOOL) { 
                  flag = __iprot.readBool();
                  setFlagSet(true); 
                } else {
@@ -451,7 +452,7 @@ public class Account implements ThriftStruct  {
                }
                break;          
           case 9: 
-               if (field.type == 2) { 
+               if (field.type == TType.BOOL) { 
                  secondFlag = __iprot.readBool();
                  setSecondFlagSet(true); 
                } else {
@@ -459,7 +460,7 @@ public class Account implements ThriftStruct  {
                }
                break;          
           case 10: 
-               if (field.type == 10) { 
+               if (field.type == TType.I64) { 
                  timeout = __iprot.readI64();
                  setTimeoutSet(true); 
                } else {
@@ -467,7 +468,7 @@ public class Account implements ThriftStruct  {
                }
                break;          
           case 20: 
-               if (field.type == 12) { 
+               if (field.type == TType.STRUCT) { 
                 // Replaces any existing details rather than merging into them.
                 details = new Details();
                  details.read(__iprot);

@@ -4,6 +4,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -19,21 +20,21 @@ public class AdOptions implements ThriftStruct {
    * contiguous (1-3, 11-20, 41-42). read() switches on these same ids and types, so a change here
    * must be matched in its case there. getName() of each descriptor is also the JSON key.
    */
-  public static final FieldDesc FIELD_1_DESC = new FieldDesc("D29384E431873C338F12A6BD27C68B32", (byte) 11, (short)1, FieldMeta.empty());
-  public static final FieldDesc FIELD_2_DESC = new FieldDesc("9D4AD0B9896F86AB7CD543FE51BFB011", (byte) 11, (short)2, FieldMeta.empty());
-  public static final FieldDesc FIELD_3_DESC = new FieldDesc("49FDE86109EF2338EFB6EF476B96585C", (byte) 11, (short)3, FieldMeta.empty());
-  public static final FieldDesc FIELD_11_DESC = new FieldDesc("A0CE2D02F288574833E38047CCBC5FD9", (byte) 11, (short)11, FieldMeta.empty());
-  public static final FieldDesc FIELD_12_DESC = new FieldDesc("99DD7EF69F2ADA00270C5C3EE79ED0C3", (byte) 11, (short)12, FieldMeta.empty());
-  public static final FieldDesc FIELD_13_DESC = new FieldDesc("5C69A7FDBB5190ABDECDA2823FD20F48", (byte) 15, (short)13, FieldMeta.empty());
-  public static final FieldDesc FIELD_14_DESC = new FieldDesc("B5F278569606C00E5A1DCD6F4D7E081B", (byte) 11, (short)14, FieldMeta.empty());
-  public static final FieldDesc FIELD_15_DESC = new FieldDesc("3B551D6B2CEC735F3FFB458714A0667F", (byte) 11, (short)15, FieldMeta.empty());
-  public static final FieldDesc FIELD_16_DESC = new FieldDesc("E9651D4223E9BA16659EB947ADD7FA64", (byte) 11, (short)16, FieldMeta.empty());
-  public static final FieldDesc FIELD_17_DESC = new FieldDesc("03CBEF2AFDCCFA09B02C2F164A50B384", (byte) 11, (short)17, FieldMeta.empty());
-  public static final FieldDesc FIELD_18_DESC = new FieldDesc("E99E54E196A127A8004788BA4EB79456", (byte) 11, (short)18, FieldMeta.empty());
-  public static final FieldDesc FIELD_19_DESC = new FieldDesc("8B2811AE82EB004A8C04DE5986574204", (byte) 11, (short)19, FieldMeta.empty());
-  public static final FieldDesc FIELD_20_DESC = new FieldDesc("A452BD62186A50AD089C65368BEA776B", (byte) 11, (short)20, FieldMeta.empty());
-  public static final FieldDesc FIELD_41_DESC = new FieldDesc("6CEED4A1B6311C29891B5DDF702724C6", (byte) 11, (short)41, FieldMeta.empty());
-  public static final FieldDesc FIELD_42_DESC = new FieldDesc("603E5B2DAAFBE669CC9AE680D76C455A", (byte) 11, (short)42, FieldMeta.empty());
+  public static final FieldDesc FIELD_1_DESC = new FieldDesc("D29384E431873C338F12A6BD27C68B32", TType.STRING, (short)1, FieldMeta.empty());
+  public static final FieldDesc FIELD_2_DESC = new FieldDesc("9D4AD0B9896F86AB7CD543FE51BFB011", TType.STRING, (short)2, FieldMeta.empty());
+  public static final FieldDesc FIELD_3_DESC = new FieldDesc("49FDE86109EF2338EFB6EF476B96585C", TType.STRING, (short)3, FieldMeta.empty());
+  public static final FieldDesc FIELD_11_DESC = new FieldDesc("A0CE2D02F288574833E38047CCBC5FD9", TType.STRING, (short)11, FieldMeta.empty());
+  public static final FieldDesc FIELD_12_DESC = new FieldDesc("99DD7EF69F2ADA00270C5C3EE79ED0C3", TType.STRING, (short)12, FieldMeta.empty());
+  public static final FieldDesc FIELD_13_DESC = new FieldDesc("5C69A7FDBB5190ABDECDA2823FD20F48", TType.LIST, (short)13, FieldMeta.empty());
+  public static final FieldDesc FIELD_14_DESC = new FieldDesc("B5F278569606C00E5A1DCD6F4D7E081B", TType.STRING, (short)14, FieldMeta.empty());
+  public static final FieldDesc FIELD_15_DESC = new FieldDesc("3B551D6B2CEC735F3FFB458714A0667F", TType.STRING, (short)15, FieldMeta.empty());
+  public static final FieldDesc FIELD_16_DESC = new FieldDesc("E9651D4223E9BA16659EB947ADD7FA64", TType.STRING, (short)16, FieldMeta.empty());
+  public static final FieldDesc FIELD_17_DESC = new FieldDesc("03CBEF2AFDCCFA09B02C2F164A50B384", TType.STRING, (short)17, FieldMeta.empty());
+  public static final FieldDesc FIELD_18_DESC = new FieldDesc("E99E54E196A127A8004788BA4EB79456", TType.STRING, (short)18, FieldMeta.empty());
+  public static final FieldDesc FIELD_19_DESC = new FieldDesc("8B2811AE82EB004A8C04DE5986574204", TType.STRING, (short)19, FieldMeta.empty());
+  public static final FieldDesc FIELD_20_DESC = new FieldDesc("A452BD62186A50AD089C65368BEA776B", TType.STRING, (short)20, FieldMeta.empty());
+  public static final FieldDesc FIELD_41_DESC = new FieldDesc("6CEED4A1B6311C29891B5DDF702724C6", TType.STRING, (short)41, FieldMeta.empty());
+  public static final FieldDesc FIELD_42_DESC = new FieldDesc("603E5B2DAAFBE669CC9AE680D76C455A", TType.STRING, (short)42, FieldMeta.empty());
 
 
   private String url;
@@ -451,47 +452,47 @@ public class AdOptions implements ThriftStruct {
     while (true) {
       FieldDesc fieldDesc = protocol.readFieldBegin();
       // type 0 marks the end of the struct
-      if (fieldDesc.type == 0) {
+      if (fieldDesc.type == TType.STOP) {
         break;
       }
       switch (fieldDesc.id) {
       case 1: // TITLE
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.title = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 2: // AUTHOR
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.author = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 3: // LANGUAGE
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.language = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 11: // PUBLISHER
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.publisher = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 12: // ISBN
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.isbn = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 13: // TAGS
-        if (fieldDesc.type == 15) {
+        if (fieldDesc.type == TType.LIST) {
           // The list size from the stream becomes the Vector capacity; a negative size would make
           // the Vector constructor throw IllegalArgumentException. Each element is read as a
           // string.
@@ -510,63 +511,63 @@ public class AdOptions implements ThriftStruct {
         }
         break;
       case 14: // SUMMARY
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.summary = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 15: // CATEGORY
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.category = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 16: // REGION
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.region = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 17: // SOURCE
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.source = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 18: // URL_FIELD
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.url = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 19: // THUMBNAIL
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.thumbnail = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 20: // VERSION
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.version = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 41: // CHECKSUM
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.checksum = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
         }
         break;
       case 42: // SIGNATURE
-        if (fieldDesc.type == 11) {
+        if (fieldDesc.type == TType.STRING) {
           this.signature = protocol.readString();
         } else {
           ProtocolUtil.skip(protocol, fieldDesc.type);
@@ -621,7 +622,7 @@ public class AdOptions implements ThriftStruct {
       {
         // The header announces string elements and the Vector's current size. Exactly that many
         // writeString calls must follow, or the reader loses its place.
-        protocol.writeListBegin(new ListHeader((byte) 11, this.tags.size()));
+        protocol.writeListBegin(new ListHeader(TType.STRING, this.tags.size()));
         Enumeration tagEnum = this.tags.elements();
         while (tagEnum.hasMoreElements()) {
           // Every tag must be a String. Any other element throws ClassCastException here, after

@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -17,34 +18,34 @@ public class BookMeta implements ThriftStruct {
    * on input. JSON keys come from getName() on these descriptors, so changing a name also renames
    * the JSON key.
    */
-  public static final FieldDesc TITLE_FIELD     = new FieldDesc("D308711AFFDB6ACD19C3E866FD426D9B", (byte) 11,  (short)1, FieldMeta.create());
-  public static final FieldDesc AUTHOR_FIELD    = new FieldDesc("A73B054E2BBF6FD04E9C19FF05C7E452", (byte) 11,  (short)2, FieldMeta.create());
-  public static final FieldDesc PUBLISHER_FIELD = new FieldDesc("DAB95D6288F0E13C9983BB8A7B86DD95", (byte) 11,  (short)3, FieldMeta.create());
+  public static final FieldDesc TITLE_FIELD     = new FieldDesc("D308711AFFDB6ACD19C3E866FD426D9B", TType.STRING,  (short)1, FieldMeta.create());
+  public static final FieldDesc AUTHOR_FIELD    = new FieldDesc("A73B054E2BBF6FD04E9C19FF05C7E452", TType.STRING,  (short)2, FieldMeta.create());
+  public static final FieldDesc PUBLISHER_FIELD = new FieldDesc("DAB95D6288F0E13C9983BB8A7B86DD95", TType.STRING,  (short)3, FieldMeta.create());
 
-  public static final FieldDesc UPDATED_AT_FIELD = new FieldDesc("E587DA04DAC5BE607F074597D417FCF1", (byte) 10,  (short)4, FieldMeta.create());
-  public static final FieldDesc VERSION_FIELD    = new FieldDesc("6F2A206ACE6104050AB0992319EA4243", (byte) 8,  (short)5, FieldMeta.create());
-  public static final FieldDesc COVER_FIELD      = new FieldDesc("623213BA835D7E4A9E468313B6436761", (byte) 11,  (short)6, FieldMeta.create());
-  public static final FieldDesc PAGE_COUNT_FIELD = new FieldDesc("005CC28EAB3131E12945B9B073F5A935", (byte) 8,  (short)7, FieldMeta.create());
+  public static final FieldDesc UPDATED_AT_FIELD = new FieldDesc("E587DA04DAC5BE607F074597D417FCF1", TType.I64,  (short)4, FieldMeta.create());
+  public static final FieldDesc VERSION_FIELD    = new FieldDesc("6F2A206ACE6104050AB0992319EA4243", TType.I32,  (short)5, FieldMeta.create());
+  public static final FieldDesc COVER_FIELD      = new FieldDesc("623213BA835D7E4A9E468313B6436761", TType.STRING,  (short)6, FieldMeta.create());
+  public static final FieldDesc PAGE_COUNT_FIELD = new FieldDesc("005CC28EAB3131E12945B9B073F5A935", TType.I32,  (short)7, FieldMeta.create());
 
-  public static final FieldDesc LANGUAGE_FIELD     = new FieldDesc("EF3AC25671471A7A88B1F29A04C46B44", (byte) 11,  (short)10, FieldMeta.create());
-  public static final FieldDesc REGION_FIELD      = new FieldDesc("E98A346F0833C3C7A28400E46CAF8C1A", (byte) 11,  (short)11, FieldMeta.create());
-  public static final FieldDesc GENRE_FIELD       = new FieldDesc("6B8DF1382755F7AD43E36D20D7A080A6", (byte) 11,  (short)12, FieldMeta.create());
-  public static final FieldDesc ISBN_FIELD        = new FieldDesc("5A7E8AE385D97F45367FE68588970956", (byte) 11,  (short)13, FieldMeta.create());
-  public static final FieldDesc EDITION_FIELD     = new FieldDesc("4F89730C23DA189E9A4CB2595BD347F6", (byte) 11,  (short)14, FieldMeta.create());
-  public static final FieldDesc SUMMARY_FIELD     = new FieldDesc("AC13771F636183005CF946CAB61F0462", (byte) 11,  (short)15, FieldMeta.create());
-  public static final FieldDesc RATING_FIELD      = new FieldDesc("0D3079760D9C76041508DC023014F7A1", (byte) 8,  (short)16, FieldMeta.create());
-  public static final FieldDesc NOTES_FIELD       = new FieldDesc("5711CB4E4A0666F336F1C920198A9EF3", (byte) 11,  (short)17, FieldMeta.create());
-  public static final FieldDesc TAGS_FIELD        = new FieldDesc("7B56BCEB6AD5E35CA8876200B6797F20", (byte) 11,  (short)18, FieldMeta.create());
-  public static final FieldDesc SOURCE_FIELD      = new FieldDesc("F6400D05016EDE9A3A66526C8B246D95", (byte) 11,  (short)19, FieldMeta.create());
-  public static final FieldDesc LINK_FIELD        = new FieldDesc("268957EC8AC43BFE59994B6980063BC8", (byte) 11,  (short)20, FieldMeta.create());
-  public static final FieldDesc SORT_KEY_FIELD    = new FieldDesc("61B1C99A6BEEB07FC5722821358AEF56", (byte) 8,  (short)21, FieldMeta.create());
-  public static final FieldDesc RANK_FIELD        = new FieldDesc("9A0213F15ECBDC6D3B37A888A09D0603", (byte) 8,  (short)22, FieldMeta.create());
-  public static final FieldDesc SCORE_FIELD       = new FieldDesc("9C5567E65A14C277C7A41E377570FDC6", (byte) 8,  (short)23, FieldMeta.create());
+  public static final FieldDesc LANGUAGE_FIELD     = new FieldDesc("EF3AC25671471A7A88B1F29A04C46B44", TType.STRING,  (short)10, FieldMeta.create());
+  public static final FieldDesc REGION_FIELD      = new FieldDesc("E98A346F0833C3C7A28400E46CAF8C1A", TType.STRING,  (short)11, FieldMeta.create());
+  public static final FieldDesc GENRE_FIELD       = new FieldDesc("6B8DF1382755F7AD43E36D20D7A080A6", TType.STRING,  (short)12, FieldMeta.create());
+  public static final FieldDesc ISBN_FIELD        = new FieldDesc("5A7E8AE385D97F45367FE68588970956", TType.STRING,  (short)13, FieldMeta.create());
+  public static final FieldDesc EDITION_FIELD     = new FieldDesc("4F89730C23DA189E9A4CB2595BD347F6", TType.STRING,  (short)14, FieldMeta.create());
+  public static final FieldDesc SUMMARY_FIELD     = new FieldDesc("AC13771F636183005CF946CAB61F0462", TType.STRING,  (short)15, FieldMeta.create());
+  public static final FieldDesc RATING_FIELD      = new FieldDesc("0D3079760D9C76041508DC023014F7A1", TType.I32,  (short)16, FieldMeta.create());
+  public static final FieldDesc NOTES_FIELD       = new FieldDesc("5711CB4E4A0666F336F1C920198A9EF3", TType.STRING,  (short)17, FieldMeta.create());
+  public static final FieldDesc TAGS_FIELD        = new FieldDesc("7B56BCEB6AD5E35CA8876200B6797F20", TType.STRING,  (short)18, FieldMeta.create());
+  public static final FieldDesc SOURCE_FIELD      = new FieldDesc("F6400D05016EDE9A3A66526C8B246D95", TType.STRING,  (short)19, FieldMeta.create());
+  public static final FieldDesc LINK_FIELD        = new FieldDesc("268957EC8AC43BFE59994B6980063BC8", TType.STRING,  (short)20, FieldMeta.create());
+  public static final FieldDesc SORT_KEY_FIELD    = new FieldDesc("61B1C99A6BEEB07FC5722821358AEF56", TType.I32,  (short)21, FieldMeta.create());
+  public static final FieldDesc RANK_FIELD        = new FieldDesc("9A0213F15ECBDC6D3B37A888A09D0603", TType.I32,  (short)22, FieldMeta.create());
+  public static final FieldDesc SCORE_FIELD       = new FieldDesc("9C5567E65A14C277C7A41E377570FDC6", TType.I32,  (short)23, FieldMeta.create());
 
-  public static final FieldDesc RATIO_FIELD       = new FieldDesc("D9754DF1D70F309CA2DA3446F0E056C4", (byte) 4,  (short)30, FieldMeta.create());
-  public static final FieldDesc WEIGHT_FIELD      = new FieldDesc("6BB799D2CACBEBBC7DB4C68E5D143D0E", (byte) 4,  (short)31, FieldMeta.create());
-  public static final FieldDesc LABEL_FIELD       = new FieldDesc("D14C4D5B54EB7EABCC11726208181AEC", (byte) 11,  (short)32, FieldMeta.create());
-  public static final FieldDesc CAPTION_FIELD     = new FieldDesc("368D4B80F69D2B371FAB1E6811EFFB52", (byte) 11,  (short)33, FieldMeta.create());
+  public static final FieldDesc RATIO_FIELD       = new FieldDesc("D9754DF1D70F309CA2DA3446F0E056C4", TType.DOUBLE,  (short)30, FieldMeta.create());
+  public static final FieldDesc WEIGHT_FIELD      = new FieldDesc("6BB799D2CACBEBBC7DB4C68E5D143D0E", TType.DOUBLE,  (short)31, FieldMeta.create());
+  public static final FieldDesc LABEL_FIELD       = new FieldDesc("D14C4D5B54EB7EABCC11726208181AEC", TType.STRING,  (short)32, FieldMeta.create());
+  public static final FieldDesc CAPTION_FIELD     = new FieldDesc("368D4B80F69D2B371FAB1E6811EFFB52", TType.STRING,  (short)33, FieldMeta.create());
 
 
 
@@ -849,82 +850,82 @@ public class BookMeta implements ThriftStruct {
     while (true) {
       FieldDesc field = iprot.readFieldBegin();
       // type 0 marks the end of the struct
-      if (field.type == 0) { 
+      if (field.type == TType.STOP) { 
         break;
       }
       switch (field.id) {
       case 1:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setTitle(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 2:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setAuthor(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 3:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setPublisher(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 4:
-        if (field.type == 10) {
+        if (field.type == TType.I64) {
           setUpdatedAt(iprot.readI64());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 5:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           setVersion(iprot.readI32());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 6:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setCover(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 7:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           setPageCount(iprot.readI32());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 10:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setLanguage(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 11:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setRegion(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 12:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setGenre(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 13:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           // Direct assignment has the same effect a setter would: a String's presence is just
           // non-null, so there is no flag to set.
           this.isbn = iprot.readString();
@@ -933,77 +934,77 @@ public class BookMeta implements ThriftStruct {
         }
         break;
       case 14:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setEdition(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 15:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setSummary(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 16:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           setRating(iprot.readI32());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 17:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setNotes(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 18:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setTags(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 19:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setSource(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 20:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           setLink(iprot.readString());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 21:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           setSortKey(iprot.readI32());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 22:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           setRank(iprot.readI32());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 23:
-        if (field.type == 8) {
+        if (field.type == TType.I32) {
           setScore(iprot.readI32());
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 30:
-        if (field.type == 4) {
+        if (field.type == TType.DOUBLE) {
           // ratio has no setter, so the flag is set by hand. Without it, the value just read would
           // be ignored by equals and by both writers.
           this.ratio = iprot.readDouble();
@@ -1013,7 +1014,7 @@ public class BookMeta implements ThriftStruct {
         }
         break;
       case 31:
-        if (field.type == 4) {
+        if (field.type == TType.DOUBLE) {
           this.weight = iprot.readDouble();
           setWeightSet(true);
         } else {
@@ -1022,14 +1023,14 @@ public class BookMeta implements ThriftStruct {
         break;
 
       case 32:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           this.label = iprot.readString();
         } else {
           ProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 33:
-        if (field.type == 11) {
+        if (field.type == TType.STRING) {
           this.caption = iprot.readString();
         } else {
           ProtocolUtil.skip(iprot, field.type);

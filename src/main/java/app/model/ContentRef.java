@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -8,9 +9,8 @@ import org.json.JSONObject;
  * when it is non-null.
  */
 public class ContentRef implements ThriftStruct {
-  // Thrift type codes: 11 is a string, 12 a struct.
-  public static final FieldDesc valueField = new FieldDesc("025B33E486D4F33BE7E97C6E94AAACAA", (byte) 11, (short) 1, FieldMeta.create());
-  public static final FieldDesc locationField = new FieldDesc("3B551D6B2CEC735F3FFB458714A0667F", (byte) 12, (short) 2, FieldMeta.create());
+  public static final FieldDesc valueField = new FieldDesc("025B33E486D4F33BE7E97C6E94AAACAA", TType.STRING, (short) 1, FieldMeta.create());
+  public static final FieldDesc locationField = new FieldDesc("3B551D6B2CEC735F3FFB458714A0667F", TType.STRUCT, (short) 2, FieldMeta.create());
   private static final StructDesc structDesc = new StructDesc("");
   private String value;
   private Location location;
@@ -82,12 +82,12 @@ public class ContentRef implements ThriftStruct {
       FieldDesc fieldDesc = protocol.readFieldBegin();
       // Type 0 is the stop field that write ends with. Without this check the loop would never
       // end.
-      if (fieldDesc.type == 0) {
+      if (fieldDesc.type == TType.STOP) {
         break;
       }
       switch (fieldDesc.id) {
         case 1:
-          if (fieldDesc.type == 11) {
+          if (fieldDesc.type == TType.STRING) {
             value = protocol.readString();
           } else {
             // A field with an unexpected type is skipped whole, so the stream stays aligned for
@@ -96,7 +96,7 @@ public class ContentRef implements ThriftStruct {
           }
           break;
         case 2:
-          if (fieldDesc.type == 12) {
+          if (fieldDesc.type == TType.STRUCT) {
             // A fresh Location is made for each occurrence, so a repeated field id keeps the last
             // one read.
             location = new Location();

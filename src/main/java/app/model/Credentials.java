@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -8,9 +9,8 @@ import org.json.JSONObject;
  * non-null.
  */
 public class Credentials implements ThriftStruct {
-  // Thrift type code 11 is a string.
-  public static final FieldDesc nameField = new FieldDesc("03CBEF2AFDCCFA09B02C2F164A50B384", (byte) 11, (short) 1, FieldMeta.create());
-  public static final FieldDesc emailField = new FieldDesc("025B33E486D4F33BE7E97C6E94AAACAA", (byte) 11, (short) 2, FieldMeta.create());
+  public static final FieldDesc nameField = new FieldDesc("03CBEF2AFDCCFA09B02C2F164A50B384", TType.STRING, (short) 1, FieldMeta.create());
+  public static final FieldDesc emailField = new FieldDesc("025B33E486D4F33BE7E97C6E94AAACAA", TType.STRING, (short) 2, FieldMeta.create());
   private static final StructDesc structDesc = new StructDesc("");
   private String name;
   private String email;
@@ -94,12 +94,12 @@ public class Credentials implements ThriftStruct {
     protocol.readStructBegin();
     while (true) {
       FieldDesc fieldDesc = protocol.readFieldBegin();
-      if (fieldDesc.type == 0) {
+      if (fieldDesc.type == TType.STOP) {
         break;
       }
       switch (fieldDesc.id) {
         case 1:
-          if (fieldDesc.type == 11) {
+          if (fieldDesc.type == TType.STRING) {
             this.name = protocol.readString();
           } else {
             ProtocolUtil.skip(protocol, fieldDesc.type);
@@ -107,7 +107,7 @@ public class Credentials implements ThriftStruct {
           break;
         case 2:
           // A field 2 that is not a string is skipped, so email keeps its old value.
-          if (fieldDesc.type == 11) {
+          if (fieldDesc.type == TType.STRING) {
             this.email = protocol.readString();
           } else {
             ProtocolUtil.skip(protocol, fieldDesc.type);

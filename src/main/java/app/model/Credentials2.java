@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -10,9 +11,9 @@ import org.json.JSONObject;
 @SuppressWarnings("all")
 public class Credentials2 implements ThriftStruct  {
   private static final StructDesc structDesc = new StructDesc("");
-  public static final FieldDesc usernameField = new FieldDesc("E9651D4223E9BA16659EB947ADD7FA64", (byte) 11, (short)1, FieldMeta.create());
-  public static final FieldDesc passwordField = new FieldDesc("7002ED813F920DF9503EA082385AD54B", (byte) 11, (short)2, FieldMeta.create());
-  public static final FieldDesc tokenField = new FieldDesc("8AC6B95AFA65251B53243303BA244ADC", (byte) 12, (short)3, FieldMeta.create());
+  public static final FieldDesc usernameField = new FieldDesc("E9651D4223E9BA16659EB947ADD7FA64", TType.STRING, (short)1, FieldMeta.create());
+  public static final FieldDesc passwordField = new FieldDesc("7002ED813F920DF9503EA082385AD54B", TType.STRING, (short)2, FieldMeta.create());
+  public static final FieldDesc tokenField = new FieldDesc("8AC6B95AFA65251B53243303BA244ADC", TType.STRUCT, (short)3, FieldMeta.create());
 
   private String   username;
   private String   password;
@@ -136,26 +137,26 @@ public class Credentials2 implements ThriftStruct  {
     __iprot.readStructBegin();
     while (true) {
       FieldDesc field = __iprot.readFieldBegin();
-      if (field.type == 0) break;
+      if (field.type == TType.STOP) break;
 
       switch (field.id) {
 
           case 1: 
-               if (field.type == 11) { 
+               if (field.type == TType.STRING) { 
                  username = __iprot.readString();
                 } else {
                   ProtocolUtil.skip(__iprot, field.type);
                }
                break;          
           case 2: 
-               if (field.type == 11) { 
+               if (field.type == TType.STRING) { 
                  password = __iprot.readString();
                 } else {
                   ProtocolUtil.skip(__iprot, field.type);
                }
                break;          
           case 3: 
-               if (field.type == 12) { 
+               if (field.type == TType.STRUCT) { 
                 // A fresh Token2 replaces any previous token before it is read into.
                 token = new Token2();
                  token.read(__iprot);

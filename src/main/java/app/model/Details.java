@@ -1,14 +1,14 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
  * Holds one optional string, token, as field 1. It is set exactly when it is non-null.
  */
 public class Details implements ThriftStruct {
-  // Thrift type code 11 is a string.
-  public static final FieldDesc tokenField = new FieldDesc("372B15703236C40BE67563BB8C8E9070", (byte) 11, (short) 1, FieldMeta.create());
+  public static final FieldDesc tokenField = new FieldDesc("372B15703236C40BE67563BB8C8E9070", TType.STRING, (short) 1, FieldMeta.create());
   private static final StructDesc structDesc = new StructDesc("");
   private String token;
 
@@ -61,13 +61,13 @@ public class Details implements ThriftStruct {
     protocol.readStructBegin();
     while (true) {
       FieldDesc fieldDesc = protocol.readFieldBegin();
-      if (fieldDesc.type == 0) {
+      if (fieldDesc.type == TType.STOP) {
         break;
       }
       switch (fieldDesc.id) {
         case 1:
           // A field 1 of any type other than string is skipped, and token keeps its old value.
-          if (fieldDesc.type == 11) {
+          if (fieldDesc.type == TType.STRING) {
             this.token = protocol.readString();
           } else {
             ProtocolUtil.skip(protocol, fieldDesc.type);

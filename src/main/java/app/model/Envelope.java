@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -14,9 +15,9 @@ public class Envelope implements ThriftStruct {
    * Field ids 1 to 3 and the type codes (11 string, 12 struct) must match the checks in
    * read(Protocol). If only one side changes, the reader silently skips the field.
    */
-  public static final FieldDesc nameDesc = new FieldDesc("F2BD92F60FB13829562E43859024A4DB", (byte) 11,(short) 1, FieldMeta.get());
-  public static final FieldDesc valueDesc = new FieldDesc("3C81A7094B5170CDA9FF3D1D7706135E", (byte) 11,(short) 2, FieldMeta.get());
-  public static final FieldDesc payloadDesc = new FieldDesc("AF2112137E8F02073057652E6C9038E8", (byte) 12,(short) 3, FieldMeta.get());
+  public static final FieldDesc nameDesc = new FieldDesc("F2BD92F60FB13829562E43859024A4DB", TType.STRING,(short) 1, FieldMeta.get());
+  public static final FieldDesc valueDesc = new FieldDesc("3C81A7094B5170CDA9FF3D1D7706135E", TType.STRING,(short) 2, FieldMeta.get());
+  public static final FieldDesc payloadDesc = new FieldDesc("AF2112137E8F02073057652E6C9038E8", TType.STRUCT,(short) 3, FieldMeta.get());
 
   private String name;
   private String value;
@@ -152,27 +153,27 @@ public class Envelope implements ThriftStruct {
     while (true)
     {
       FieldDesc field = oprot.readFieldBegin();
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       switch (field.id)
       {
         case 1:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.name = oprot.readString();
           } else {
             ProtocolUtil.skip(oprot, field.type);
           }
           break;
         case 2:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.value = oprot.readString();
           } else {
             ProtocolUtil.skip(oprot, field.type);
           }
           break;
         case 3:
-          if (field.type == 12) {
+          if (field.type == TType.STRUCT) {
             // A fresh Record is built each time, so a repeated field 3 replaces the earlier
             // payload instead of merging with it.
             this.payload = new Record();

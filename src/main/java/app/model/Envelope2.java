@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -10,9 +11,9 @@ import org.json.JSONObject;
 public class Envelope2 implements ThriftStruct {
   private static final StructDesc structDesc = new StructDesc("");
   public static final FieldDesc payloadField =
-      new FieldDesc("AF2112137E8F02073057652E6C9038E8", (byte) 12, (short) 1, FieldMeta.standard());
+      new FieldDesc("AF2112137E8F02073057652E6C9038E8", TType.STRUCT, (short) 1, FieldMeta.standard());
   public static final FieldDesc labelField =
-      new FieldDesc("E84AC8E3BA74131374CA4470B61AC61E", (byte) 11, (short) 2, FieldMeta.standard());
+      new FieldDesc("E84AC8E3BA74131374CA4470B61AC61E", TType.STRING, (short) 2, FieldMeta.standard());
   private SyncRequest payload;
   private String label;
 
@@ -115,14 +116,14 @@ public class Envelope2 implements ThriftStruct {
     while (true) {
       field = iprot.readFieldBegin();
       // type 0 marks the end of the struct
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       switch (field.id) {
         case 1:
           // A fresh SyncRequest is built for each payload field, so a repeated id 1 replaces the
           // earlier payload.
-          if (field.type == 12) {
+          if (field.type == TType.STRUCT) {
             this.payload = new SyncRequest();
             this.payload.read(iprot);
           } else {
@@ -130,7 +131,7 @@ public class Envelope2 implements ThriftStruct {
           }
           break;
         case 2:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.label = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);

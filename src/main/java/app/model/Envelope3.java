@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -8,10 +9,9 @@ import org.json.JSONObject;
  * non-null.
  */
 public class Envelope3 implements ThriftStruct {
-  // Thrift type code 12 is a struct.
-  public static final FieldDesc nodeField = new FieldDesc("41EBB3C2B09A5B3F4FC5CC352DDBE3C1", (byte) 12, (short) 1, FieldMeta.create());
-  public static final FieldDesc pathField = new FieldDesc("8A2D7109FDB74E0DDEE2887A35199FD9", (byte) 12, (short) 2, FieldMeta.create());
-  public static final FieldDesc metaField = new FieldDesc("9AAA82D90FC44F8F84C6760B836C9D00", (byte) 12, (short) 3, FieldMeta.create());
+  public static final FieldDesc nodeField = new FieldDesc("41EBB3C2B09A5B3F4FC5CC352DDBE3C1", TType.STRUCT, (short) 1, FieldMeta.create());
+  public static final FieldDesc pathField = new FieldDesc("8A2D7109FDB74E0DDEE2887A35199FD9", TType.STRUCT, (short) 2, FieldMeta.create());
+  public static final FieldDesc metaField = new FieldDesc("9AAA82D90FC44F8F84C6760B836C9D00", TType.STRUCT, (short) 3, FieldMeta.create());
   private static final StructDesc structDesc = new StructDesc("");
   private Token node;
   private UserId path;
@@ -101,14 +101,14 @@ public class Envelope3 implements ThriftStruct {
     while (true) {
       FieldDesc fieldDesc = protocol.readFieldBegin();
       // Type 0 is the stop field and ends the loop.
-      if (fieldDesc.type == 0) {
+      if (fieldDesc.type == TType.STOP) {
         break;
       }
       // An unknown id or a wrong type is skipped whole, including any nested struct, so the
       // following fields still line up.
       switch (fieldDesc.id) {
         case 1:
-          if (fieldDesc.type == 12) {
+          if (fieldDesc.type == TType.STRUCT) {
             // A new instance is made for each occurrence, so a repeated id keeps the last value
             // read.
             node = new Token();
@@ -118,7 +118,7 @@ public class Envelope3 implements ThriftStruct {
           }
           break;
         case 2:
-          if (fieldDesc.type == 12) {
+          if (fieldDesc.type == TType.STRUCT) {
             path = new UserId();
             path.read(protocol);
           } else {
@@ -126,7 +126,7 @@ public class Envelope3 implements ThriftStruct {
           }
           break;
         case 3:
-          if (fieldDesc.type == 12) {
+          if (fieldDesc.type == TType.STRUCT) {
             meta = new ContentRef();
             meta.read(protocol);
           } else {

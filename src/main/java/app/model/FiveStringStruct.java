@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -12,38 +13,37 @@ public class FiveStringStruct implements ThriftStruct {
  private static final StructDesc emptyStructDesc =
       new StructDesc("");
 
- // field type 11 is a string
  public static final FieldDesc firstFieldDesc =
       new FieldDesc( "49E3B02BB281EEB8A9455D3A54B5850F",
-                     (byte)11,
+                     TType.STRING,
                      (short)1,
                      FieldMeta.get()
       );
 
  public static final FieldDesc secondFieldDesc =
       new FieldDesc( "3F6950BC4DC8CC06CCDF9B2E7CCC0F333B32E6F91127801D386021FDC9BBFD0D",
-                     (byte)11,
+                     TType.STRING,
                      (short)2,
                      FieldMeta.get()
       );
 
  public static final FieldDesc thirdFieldDesc =
       new FieldDesc( "8B2811AE82EB004A8C04DE5986574204",
-                     (byte)11,
+                     TType.STRING,
                      (short)3,
                      FieldMeta.get()
       );
 
  public static final FieldDesc fourthFieldDesc =
       new FieldDesc( "B5F278569606C00E5A1DCD6F4D7E081B",
-                     (byte)11,
+                     TType.STRING,
                      (short)4,
                      FieldMeta.get()
       );
 
  public static final FieldDesc fifthFieldDesc =
       new FieldDesc( "F95BC9B6633AAAAE4BDE80AFE8F23E55",
-                     (byte)11,
+                     TType.STRING,
                      (short)5,
                      FieldMeta.get()
       );
@@ -241,7 +241,7 @@ public class FiveStringStruct implements ThriftStruct {
     {
       FieldDesc field_desc = inProtocol.readFieldBegin();
       // type 0 marks the end of the struct
-      if( field_desc.type == 0 ) {
+      if( field_desc.type == TType.STOP ) {
         break;
       }
       switch( field_desc.id )
@@ -249,35 +249,35 @@ public class FiveStringStruct implements ThriftStruct {
         case 1:
           // A known id carrying a type other than string is skipped, leaving the field untouched
           // instead of failing the read.
-          if ( field_desc.type == 11 ) {
+          if ( field_desc.type == TType.STRING ) {
             this.firstValue = inProtocol.readString();
           } else {
             ProtocolUtil.skip( inProtocol, field_desc.type );
           }
           break;
         case 2:
-          if ( field_desc.type == 11 ) {
+          if ( field_desc.type == TType.STRING ) {
             this.secondValue = inProtocol.readString();
           } else {
             ProtocolUtil.skip( inProtocol, field_desc.type );
           }
           break;
         case 3:
-          if ( field_desc.type == 11 ) {
+          if ( field_desc.type == TType.STRING ) {
             this.thirdValue = inProtocol.readString();
           } else {
             ProtocolUtil.skip( inProtocol, field_desc.type );
           }
           break;
         case 4:
-          if ( field_desc.type == 11 ) {
+          if ( field_desc.type == TType.STRING ) {
             this.fourthValue = inProtocol.readString();
           } else {
             ProtocolUtil.skip( inProtocol, field_desc.type );
           }
           break;
         case 5:
-          if ( field_desc.type == 11 ) {
+          if ( field_desc.type == TType.STRING ) {
             this.fifthValue = inProtocol.readString();
           } else {
             ProtocolUtil.skip( inProtocol, field_desc.type );

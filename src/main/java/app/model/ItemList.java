@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -141,10 +142,10 @@ public class ItemList
 
         // Repeated ids replace earlier values, and ids missing from the input leave fields
         // unchanged.
-        while ( (fieldDesc = i.readFieldBegin()).type != 0 ) {
+        while ( (fieldDesc = i.readFieldBegin()).type != TType.STOP ) {
             switch ( fieldDesc.id ) {
             case 1:
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     name = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -152,7 +153,7 @@ public class ItemList
                 break;
 
             case 2:
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     tag = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -160,7 +161,7 @@ public class ItemList
                 break;
 
             case 3:
-                if ( fieldDesc.type == 15 ) {
+                if ( fieldDesc.type == TType.LIST ) {
                     ListHeader h = i.readListBegin();
                     // A negative size is rejected before anything is allocated. A size of 0 yields
                     // an empty but present list.
@@ -220,7 +221,7 @@ public class ItemList
             // The declared size must equal the number of elements written next, or readers would
             // read the wrong count. Element type 12 matches the struct elements read back in
             // read(Protocol).
-            o.writeListBegin(new ListHeader((byte)12,
+            o.writeListBegin(new ListHeader(TType.STRUCT,
                                                items.size()));
 
             java.util.Enumeration x = items.elements();
@@ -306,19 +307,19 @@ public class ItemList
 
     public static final FieldDesc NAME_FIELD =
         new FieldDesc("5108438F88467B177486865456846F3E",
-                      (byte)11,
+                      TType.STRING,
                       (short)1,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc TAG_FIELD =
         new FieldDesc("2EE58224E7D1F8FB457B3446EEFDBF67",
-                      (byte)11,
+                      TType.STRING,
                       (short)2,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc ITEMS_FIELD =
         new FieldDesc("2389E419F84D0F236048C46FD0BCF3F2",
-                      (byte)15,
+                      TType.LIST,
                       (short)3,
                       app.model.FieldMeta.instance());
 

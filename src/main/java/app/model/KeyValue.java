@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -10,9 +11,9 @@ import org.json.JSONObject;
 public class KeyValue implements ThriftStruct {
   private static final StructDesc structDesc = new StructDesc("");
   public static final FieldDesc keyField =
-      new FieldDesc("D9754DF1D70F309CA2DA3446F0E056C4", (byte) 11, (short) 1, FieldMeta.standard());
+      new FieldDesc("D9754DF1D70F309CA2DA3446F0E056C4", TType.STRING, (short) 1, FieldMeta.standard());
   public static final FieldDesc valueField =
-      new FieldDesc("6BB799D2CACBEBBC7DB4C68E5D143D0E", (byte) 11, (short) 2, FieldMeta.standard());
+      new FieldDesc("6BB799D2CACBEBBC7DB4C68E5D143D0E", TType.STRING, (short) 2, FieldMeta.standard());
   private String key;
   private String value;
 
@@ -124,21 +125,21 @@ public class KeyValue implements ThriftStruct {
     while (true) {
       field = iprot.readFieldBegin();
       // type 0 marks the end of the struct
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       // Unknown ids, and known ids with a wire type other than 11, are skipped. A skipped field
       // keeps its prior value.
       switch (field.id) {
         case 1:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.key = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.value = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);

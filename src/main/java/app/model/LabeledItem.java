@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -138,12 +139,12 @@ public class LabeledItem
         i.readStructBegin();
         FieldDesc fieldDesc;
 
-        while ( (fieldDesc = i.readFieldBegin()).type != 0 ) {
+        while ( (fieldDesc = i.readFieldBegin()).type != TType.STOP ) {
             switch ( fieldDesc.id ) {
             case 1:
                 // A known id with an unexpected wire type is skipped, not read, which keeps the
                 // stream aligned and leaves the field unchanged.
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     label = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -151,7 +152,7 @@ public class LabeledItem
                 break;
 
             case 2:
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     note = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -161,7 +162,7 @@ public class LabeledItem
             // The id jumps from 2 to 10 and must equal DETAIL_FIELD's id, or written details are
             // skipped on read.
             case 10:
-                if ( fieldDesc.type == 12 ) {
+                if ( fieldDesc.type == TType.STRUCT ) {
                     detail = new ItemList();
                     detail.read(i);
                 } else {
@@ -263,19 +264,19 @@ public class LabeledItem
 
     public static final FieldDesc LABEL_FIELD =
         new FieldDesc("2EE58224E7D1F8FB457B3446EEFDBF67",
-                      (byte)11,
+                      TType.STRING,
                       (short)1,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc NOTE_FIELD =
         new FieldDesc("2F7B8D3E08F5FDADFBC1032FAF986742",
-                      (byte)11,
+                      TType.STRING,
                       (short)2,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc DETAIL_FIELD =
         new FieldDesc("AF2112137E8F02073057652E6C9038E8",
-                      (byte)12,
+                      TType.STRUCT,
                       (short)10,
                       app.model.FieldMeta.instance());
 

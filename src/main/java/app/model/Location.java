@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -8,10 +9,9 @@ import org.json.JSONObject;
  * non-null.
  */
 public class Location implements ThriftStruct {
-  // Thrift type code 11 is a string.
-  public static final FieldDesc cityField = new FieldDesc("025B33E486D4F33BE7E97C6E94AAACAA", (byte) 11, (short) 1, FieldMeta.create());
-  public static final FieldDesc regionField = new FieldDesc("A297B6AB9475052D0358277A15208FF3", (byte) 11, (short) 2, FieldMeta.create());
-  public static final FieldDesc countryField = new FieldDesc("9A4966D2BA6EF60CAD06A243BC12FBDE", (byte) 11, (short) 3, FieldMeta.create());
+  public static final FieldDesc cityField = new FieldDesc("025B33E486D4F33BE7E97C6E94AAACAA", TType.STRING, (short) 1, FieldMeta.create());
+  public static final FieldDesc regionField = new FieldDesc("A297B6AB9475052D0358277A15208FF3", TType.STRING, (short) 2, FieldMeta.create());
+  public static final FieldDesc countryField = new FieldDesc("9A4966D2BA6EF60CAD06A243BC12FBDE", TType.STRING, (short) 3, FieldMeta.create());
   private static final StructDesc structDesc = new StructDesc("");
   private String city;
   private String region;
@@ -107,12 +107,12 @@ public class Location implements ThriftStruct {
     while (true) {
       FieldDesc fieldDesc = protocol.readFieldBegin();
       // Type 0 is the stop field that write emits last.
-      if (fieldDesc.type == 0) {
+      if (fieldDesc.type == TType.STOP) {
         break;
       }
       switch (fieldDesc.id) {
         case 1:
-          if (fieldDesc.type == 11) {
+          if (fieldDesc.type == TType.STRING) {
             city = protocol.readString();
           } else {
             // A non-string value under a known id is skipped, so the stream stays aligned and the
@@ -121,14 +121,14 @@ public class Location implements ThriftStruct {
           }
           break;
         case 2:
-          if (fieldDesc.type == 11) {
+          if (fieldDesc.type == TType.STRING) {
             region = protocol.readString();
           } else {
             ProtocolUtil.skip(protocol, fieldDesc.type);
           }
           break;
         case 3:
-          if (fieldDesc.type == 11) {
+          if (fieldDesc.type == TType.STRING) {
             country = protocol.readString();
           } else {
             ProtocolUtil.skip(protocol, fieldDesc.type);

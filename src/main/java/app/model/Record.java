@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -14,14 +15,14 @@ public class Record implements ThriftStruct {
    * Ids 1 to 8 and type codes (11 string, 8 i32) must match the checks in read(Protocol). A
    * mismatch makes the reader skip the field.
    */
-  public static final FieldDesc titleDesc = new FieldDesc("D9A137B3A5179D90BD9350FB2A0E258E", (byte) 11,(short) 1, FieldMeta.get());
-  public static final FieldDesc authorDesc = new FieldDesc("A452BD62186A50AD089C65368BEA776B", (byte) 11,(short) 2, FieldMeta.get());
-  public static final FieldDesc publisherDesc = new FieldDesc("206EA7534F27117A4CF1E07ACFF937B2", (byte) 11,(short) 3, FieldMeta.get());
-  public static final FieldDesc pagesDesc = new FieldDesc("591266BB43CA84FEE09925B326C27D20", (byte) 8,(short) 4, FieldMeta.get());
-  public static final FieldDesc editionDesc = new FieldDesc("DF62CF156ECA13664CA1AA8130146A6C", (byte) 8,(short) 5, FieldMeta.get());
-  public static final FieldDesc ratingDesc = new FieldDesc("55149EC3419CDD349E69C78DC37BE722", (byte) 8,(short) 6, FieldMeta.get());
-  public static final FieldDesc summaryDesc = new FieldDesc("B5F278569606C00E5A1DCD6F4D7E081B", (byte) 11,(short) 7, FieldMeta.get());
-  public static final FieldDesc languageDesc = new FieldDesc("578FA2E4365301F52C1A2B0A8491F14A", (byte) 11,(short) 8, FieldMeta.get());
+  public static final FieldDesc titleDesc = new FieldDesc("D9A137B3A5179D90BD9350FB2A0E258E", TType.STRING,(short) 1, FieldMeta.get());
+  public static final FieldDesc authorDesc = new FieldDesc("A452BD62186A50AD089C65368BEA776B", TType.STRING,(short) 2, FieldMeta.get());
+  public static final FieldDesc publisherDesc = new FieldDesc("206EA7534F27117A4CF1E07ACFF937B2", TType.STRING,(short) 3, FieldMeta.get());
+  public static final FieldDesc pagesDesc = new FieldDesc("591266BB43CA84FEE09925B326C27D20", TType.I32,(short) 4, FieldMeta.get());
+  public static final FieldDesc editionDesc = new FieldDesc("DF62CF156ECA13664CA1AA8130146A6C", TType.I32,(short) 5, FieldMeta.get());
+  public static final FieldDesc ratingDesc = new FieldDesc("55149EC3419CDD349E69C78DC37BE722", TType.I32,(short) 6, FieldMeta.get());
+  public static final FieldDesc summaryDesc = new FieldDesc("B5F278569606C00E5A1DCD6F4D7E081B", TType.STRING,(short) 7, FieldMeta.get());
+  public static final FieldDesc languageDesc = new FieldDesc("578FA2E4365301F52C1A2B0A8491F14A", TType.STRING,(short) 8, FieldMeta.get());
 
   private String title;
   private String author;
@@ -286,27 +287,27 @@ public class Record implements ThriftStruct {
     while (true)
     {
       FieldDesc field = oprot.readFieldBegin();
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       switch (field.id)
       {
         case 1:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.title = oprot.readString();
           } else {
             ProtocolUtil.skip(oprot, field.type);
           }
           break;
         case 2:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.author = oprot.readString();
           } else {
             ProtocolUtil.skip(oprot, field.type);
           }
           break;
         case 3:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.publisher = oprot.readString();
           } else {
             ProtocolUtil.skip(oprot, field.type);
@@ -316,7 +317,7 @@ public class Record implements ThriftStruct {
           // The pages flag is set only when the value arrives as an i32. A field 4 of another type
           // is skipped and leaves both value and flag unchanged. Edition and rating follow the
           // same rule.
-          if (field.type == 8) {
+          if (field.type == TType.I32) {
             this.pages = oprot.readI32();
             setPagesSet(true);
           } else {
@@ -324,7 +325,7 @@ public class Record implements ThriftStruct {
           }
           break;
         case 5:
-          if (field.type == 8) {
+          if (field.type == TType.I32) {
             this.edition = oprot.readI32();
             setEditionSet(true);
           } else {
@@ -332,7 +333,7 @@ public class Record implements ThriftStruct {
           }
           break;
         case 6:
-          if (field.type == 8) {
+          if (field.type == TType.I32) {
             this.rating = oprot.readI32();
             setRatingSet(true);
           } else {
@@ -340,14 +341,14 @@ public class Record implements ThriftStruct {
           }
           break;
         case 7:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.summary = oprot.readString();
           } else {
             ProtocolUtil.skip(oprot, field.type);
           }
           break;
         case 8:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.language = oprot.readString();
           } else {
             ProtocolUtil.skip(oprot, field.type);

@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -12,18 +13,16 @@ public class StringFlagStruct implements ThriftStruct {
  private static final StructDesc emptyStructDesc =
       new StructDesc("");
 
- // field type 11 is a string
  public static final FieldDesc nameFieldDesc =
       new FieldDesc( "BF14EE9A28BC44ACDD1E0CE3A74D8C1C",
-                     (byte)11,
+                     TType.STRING,
                      (short)1,
                      FieldMeta.get()
       );
 
- // field type 2 is a boolean
  public static final FieldDesc enabledFieldDesc =
       new FieldDesc( "00B652073F4FF8C2A5E87114B8F19106",
-                     (byte)2,
+                     TType.BOOL,
                      (short)2,
                      FieldMeta.get()
       );
@@ -152,13 +151,13 @@ public class StringFlagStruct implements ThriftStruct {
     {
       FieldDesc field_desc = inProtocol.readFieldBegin();
       // type 0 marks the end of the struct
-      if( field_desc.type == 0 ) {
+      if( field_desc.type == TType.STOP ) {
         break;
       }
       switch( field_desc.id )
       {
         case 1:
-          if ( field_desc.type == 11 ) {
+          if ( field_desc.type == TType.STRING ) {
             this.label = inProtocol.readString();
           } else {
             ProtocolUtil.skip( inProtocol, field_desc.type );
@@ -167,7 +166,7 @@ public class StringFlagStruct implements ThriftStruct {
         case 2:
           // The set mark is raised only after a boolean is actually read. A wrong type is skipped
           // and leaves both the value and the mark as they were.
-          if ( field_desc.type == 2 ) {
+          if ( field_desc.type == TType.BOOL ) {
             this.enabled = inProtocol.readBool();
             setEnabledSet(true);
           } else {

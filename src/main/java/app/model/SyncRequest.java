@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -278,13 +279,13 @@ public class SyncRequest
 
         // The loop stops at a field of type 0, the marker written by writeFieldStop. Fields may
         // arrive in any order, and a repeated id overwrites the earlier value.
-        while ( (fieldDesc = i.readFieldBegin()).type != 0 ) {
+        while ( (fieldDesc = i.readFieldBegin()).type != TType.STOP ) {
             switch ( fieldDesc.id ) {
             case 1:
                 // The wire type must equal the one declared in TOKEN_FIELD. A field with a
                 // mismatched type is skipped so the stream stays aligned, and the old value is
                 // kept.
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     token = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -292,7 +293,7 @@ public class SyncRequest
                 break;
 
             case 2:
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     sessionId = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -300,7 +301,7 @@ public class SyncRequest
                 break;
 
             case 3:
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     deviceId = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -308,7 +309,7 @@ public class SyncRequest
                 break;
 
             case 4:
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     email = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -316,7 +317,7 @@ public class SyncRequest
                 break;
 
             case 5:
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     region = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -324,7 +325,7 @@ public class SyncRequest
                 break;
 
             case 6:
-                if ( fieldDesc.type == 11 ) {
+                if ( fieldDesc.type == TType.STRING ) {
                     locale = i.readString();
                 } else {
                     ProtocolUtil.skip(i, fieldDesc.type);
@@ -334,7 +335,7 @@ public class SyncRequest
             // Ids jump from 6 to 10. Each case label must equal the short id in the matching
             // FieldDesc constant, or data written by write() is skipped on read.
             case 10:
-                if ( fieldDesc.type == 12 ) {
+                if ( fieldDesc.type == TType.STRUCT ) {
                     // A fresh instance is used on every read, so nothing from a previous nested
                     // value carries over.
                     profile = new UserProfile();
@@ -345,7 +346,7 @@ public class SyncRequest
                 break;
 
             case 11:
-                if ( fieldDesc.type == 12 ) {
+                if ( fieldDesc.type == TType.STRUCT ) {
                     settings = new KeyValue();
                     settings.read(i);
                 } else {
@@ -525,49 +526,49 @@ public class SyncRequest
      */
     public static final FieldDesc TOKEN_FIELD =
         new FieldDesc("E0DB581ED55A78329A45B1E0214418DE",
-                      (byte)11,
+                      TType.STRING,
                       (short)1,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc SESSION_ID_FIELD =
         new FieldDesc("F9D5DA5FA4949AE37F17190F05ED6A0C",
-                      (byte)11,
+                      TType.STRING,
                       (short)2,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc DEVICE_ID_FIELD =
         new FieldDesc("3F53C7FBB06BE9B3088383FEBE9F68DE",
-                      (byte)11,
+                      TType.STRING,
                       (short)3,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc EMAIL_FIELD =
         new FieldDesc("E0AFDA17BE618C4B1C6B987068F75CA3",
-                      (byte)11,
+                      TType.STRING,
                       (short)4,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc REGION_FIELD =
         new FieldDesc("D759990034072BC8C5943BA5250EA0B3",
-                      (byte)11,
+                      TType.STRING,
                       (short)5,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc LOCALE_FIELD =
         new FieldDesc("3F2C7B1B4E87B7E341FDBBA2A6C89CCA",
-                      (byte)11,
+                      TType.STRING,
                       (short)6,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc PROFILE_FIELD =
         new FieldDesc("2D9B3493A2E1E44754120BE0CC97BA5D",
-                      (byte)12,
+                      TType.STRUCT,
                       (short)10,
                       app.model.FieldMeta.instance());
 
     public static final FieldDesc SETTINGS_FIELD =
         new FieldDesc("ECD9B3EDFD1B06F920F87EF76D802327",
-                      (byte)12,
+                      TType.STRUCT,
                       (short)11,
                       app.model.FieldMeta.instance());
 

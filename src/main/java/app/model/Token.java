@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 public class Token implements ThriftStruct {
   private static final StructDesc structDesc = new StructDesc("");
   public static final FieldDesc textField =
-      new FieldDesc("834EFE34571B27488190B7CF5BD3BBCD", (byte) 11, (short) 1, FieldMeta.standard());
+      new FieldDesc("834EFE34571B27488190B7CF5BD3BBCD", TType.STRING, (short) 1, FieldMeta.standard());
   private String text;
 
   public Token() {}
@@ -85,12 +86,12 @@ public class Token implements ThriftStruct {
     while (true) {
       field = iprot.readFieldBegin();
       // type 0 marks the end of the struct
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       switch (field.id) {
         case 1:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.text = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);

@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 @SuppressWarnings("all")
 public class Token2 implements ThriftStruct  {
   private static final StructDesc structDesc = new StructDesc("");
-  public static final FieldDesc valueField = new FieldDesc("025B33E486D4F33BE7E97C6E94AAACAA", (byte) 11, (short)1, FieldMeta.create());
+  public static final FieldDesc valueField = new FieldDesc("025B33E486D4F33BE7E97C6E94AAACAA", TType.STRING, (short)1, FieldMeta.create());
 
   private String   value;
 
@@ -91,12 +92,12 @@ public class Token2 implements ThriftStruct  {
     __iprot.readStructBegin();
     while (true) {
       FieldDesc field = __iprot.readFieldBegin();
-      if (field.type == 0) break;
+      if (field.type == TType.STOP) break;
 
       switch (field.id) {
 
           case 1: 
-               if (field.type == 11) { 
+               if (field.type == TType.STRING) { 
                  value = __iprot.readString();
                 } else {
                   ProtocolUtil.skip(__iprot, field.type);

@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -12,24 +13,23 @@ public class TripleStringStruct implements ThriftStruct {
  private static final StructDesc emptyStructDesc =
       new StructDesc("");
 
- // field type 11 is a string
  public static final FieldDesc firstFieldDesc =
       new FieldDesc( "E9651D4223E9BA16659EB947ADD7FA64",
-                     (byte)11,
+                     TType.STRING,
                      (short)1,
                      FieldMeta.get()
       );
 
  public static final FieldDesc secondFieldDesc =
       new FieldDesc( "2DBF24B65FDA336EC9CFD81010FD9A66",
-                     (byte)11,
+                     TType.STRING,
                      (short)2,
                      FieldMeta.get()
       );
 
  public static final FieldDesc thirdFieldDesc =
       new FieldDesc( "092A5461A43D6FAEABD62EC9AE53968E",
-                     (byte)11,
+                     TType.STRING,
                      (short)3,
                      FieldMeta.get()
       );
@@ -188,7 +188,7 @@ public class TripleStringStruct implements ThriftStruct {
     {
       FieldDesc field_desc = inProtocol.readFieldBegin();
       // type 0 marks the end of the struct
-      if( field_desc.type == 0 ) {
+      if( field_desc.type == TType.STOP ) {
         break;
       }
       switch( field_desc.id )
@@ -196,21 +196,21 @@ public class TripleStringStruct implements ThriftStruct {
         case 1:
           // A known id carrying a type other than string is skipped, leaving the field untouched
           // instead of failing the read.
-          if ( field_desc.type == 11 ) {
+          if ( field_desc.type == TType.STRING ) {
             this.firstValue = inProtocol.readString();
           } else {
             ProtocolUtil.skip( inProtocol, field_desc.type );
           }
           break;
         case 2:
-          if ( field_desc.type == 11 ) {
+          if ( field_desc.type == TType.STRING ) {
             this.secondValue = inProtocol.readString();
           } else {
             ProtocolUtil.skip( inProtocol, field_desc.type );
           }
           break;
         case 3:
-          if ( field_desc.type == 11 ) {
+          if ( field_desc.type == TType.STRING ) {
             this.thirdValue = inProtocol.readString();
           } else {
             ProtocolUtil.skip( inProtocol, field_desc.type );

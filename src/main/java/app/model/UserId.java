@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -8,8 +9,7 @@ import org.json.JSONObject;
  * non-null.
  */
 public class UserId implements ThriftStruct {
-  // Thrift type code 11 is a string.
-  public static final FieldDesc idField = new FieldDesc("E8117759490EE4CA505E8EC9E3F8F41E", (byte) 11, (short) 1, FieldMeta.create());
+  public static final FieldDesc idField = new FieldDesc("E8117759490EE4CA505E8EC9E3F8F41E", TType.STRING, (short) 1, FieldMeta.create());
   private static final StructDesc structDesc = new StructDesc("");
   private String identifier;
 
@@ -63,14 +63,14 @@ public class UserId implements ThriftStruct {
     protocol.readStructBegin();
     while (true) {
       FieldDesc fieldDesc = protocol.readFieldBegin();
-      if (fieldDesc.type == 0) {
+      if (fieldDesc.type == TType.STOP) {
         break;
       }
       switch (fieldDesc.id) {
         case 1:
           // Any other type under id 1 is skipped rather than read, so identifier is left
           // unchanged.
-          if (fieldDesc.type == 11) {
+          if (fieldDesc.type == TType.STRING) {
             this.identifier = protocol.readString();
           } else {
             ProtocolUtil.skip(protocol, fieldDesc.type);

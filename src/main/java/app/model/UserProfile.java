@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -16,21 +17,21 @@ public class UserProfile implements ThriftStruct {
    * boolean. Ids must stay unique and unchanged, or stored data decodes into the wrong field.
    */
   public static final FieldDesc nameField =
-      new FieldDesc("AC13771F636183005CF946CAB61F0462", (byte) 11, (short) 1, FieldMeta.standard());
+      new FieldDesc("AC13771F636183005CF946CAB61F0462", TType.STRING, (short) 1, FieldMeta.standard());
   public static final FieldDesc emailField =
-      new FieldDesc("3B04F6F88151D3DD9EB7F7E4719D9F05", (byte) 11, (short) 2, FieldMeta.standard());
+      new FieldDesc("3B04F6F88151D3DD9EB7F7E4719D9F05", TType.STRING, (short) 2, FieldMeta.standard());
   public static final FieldDesc phoneField =
-      new FieldDesc("D631B8F81BC53D7EBC09AE9E9CBBF102", (byte) 11, (short) 3, FieldMeta.standard());
+      new FieldDesc("D631B8F81BC53D7EBC09AE9E9CBBF102", TType.STRING, (short) 3, FieldMeta.standard());
   public static final FieldDesc cityField =
-      new FieldDesc("591266BB43CA84FEE09925B326C27D20", (byte) 11, (short) 4, FieldMeta.standard());
+      new FieldDesc("591266BB43CA84FEE09925B326C27D20", TType.STRING, (short) 4, FieldMeta.standard());
   public static final FieldDesc countryField =
-      new FieldDesc("DF62CF156ECA13664CA1AA8130146A6C", (byte) 11, (short) 5, FieldMeta.standard());
+      new FieldDesc("DF62CF156ECA13664CA1AA8130146A6C", TType.STRING, (short) 5, FieldMeta.standard());
   public static final FieldDesc postalCodeField =
-      new FieldDesc("31969A9A9F829D2337FAA392D6F81E27", (byte) 11, (short) 6, FieldMeta.standard());
+      new FieldDesc("31969A9A9F829D2337FAA392D6F81E27", TType.STRING, (short) 6, FieldMeta.standard());
   public static final FieldDesc addressField =
-      new FieldDesc("96DBD33E279346436C3711F40B14DF95", (byte) 12, (short) 7, FieldMeta.standard());
+      new FieldDesc("96DBD33E279346436C3711F40B14DF95", TType.STRUCT, (short) 7, FieldMeta.standard());
   public static final FieldDesc activeField =
-      new FieldDesc("B34EAB9CDC9F17C0602D9D83F29165BB", (byte) 2, (short) 8, FieldMeta.standard());
+      new FieldDesc("B34EAB9CDC9F17C0602D9D83F29165BB", TType.BOOL, (short) 8, FieldMeta.standard());
   private String name;
   private String email;
   private String phone;
@@ -348,56 +349,56 @@ public class UserProfile implements ThriftStruct {
     while (true) {
       field = iprot.readFieldBegin();
       // type 0 marks the end of the struct
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       // A known id with an unexpected wire type is skipped rather than rejected, and the field
       // keeps its previous value.
       switch (field.id) {
         case 1:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.name = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.email = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 3:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.phone = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 4:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.city = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 5:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.country = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 6:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.postalCode = iprot.readString();
           } else {
             ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 7:
-          if (field.type == 12) {
+          if (field.type == TType.STRUCT) {
             this.address = new Token();
             this.address.read(iprot);
           } else {
@@ -405,7 +406,7 @@ public class UserProfile implements ThriftStruct {
           }
           break;
         case 8:
-          if (field.type == 2) {
+          if (field.type == TType.BOOL) {
             this.active = iprot.readBool();
             setActiveSet(true);
           } else {

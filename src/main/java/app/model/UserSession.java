@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -17,42 +18,42 @@ public class UserSession implements ThriftStruct {
      * existing encoded data from landing in this field, because a mismatch there is skipped.
      */
     public final static FieldDesc userIdField = new FieldDesc(
-            "E319DFE764FAC16C35F7CE11A6169EED", (byte) 11, (short) 1,
+            "E319DFE764FAC16C35F7CE11A6169EED", TType.STRING, (short) 1,
             FieldMeta.instance());
     public final static FieldDesc emailField = new FieldDesc(
-            "E9651D4223E9BA16659EB947ADD7FA64", (byte) 11, (short) 2,
+            "E9651D4223E9BA16659EB947ADD7FA64", TType.STRING, (short) 2,
             FieldMeta.instance());
 
     public final static FieldDesc phoneField = new FieldDesc(
-            "0963626EE134A3E3F6D42EAE60F44C1B", (byte) 11, (short) 3,
+            "0963626EE134A3E3F6D42EAE60F44C1B", TType.STRING, (short) 3,
             FieldMeta.instance());
 
     public final static FieldDesc addressField = new FieldDesc(
-            "95CF246298136CD0CFBD0E5D55C49690", (byte) 11, (short) 4,
+            "95CF246298136CD0CFBD0E5D55C49690", TType.STRING, (short) 4,
             FieldMeta.instance());
 
     public final static FieldDesc cityField = new FieldDesc(
-            "7F1F690FD852A8F5C97BB854F22B0F26", (byte) 11, (short) 5,
+            "7F1F690FD852A8F5C97BB854F22B0F26", TType.STRING, (short) 5,
             FieldMeta.instance());
     
     public final static FieldDesc countryField = new FieldDesc(
-            "06298AC3F02CA61C2D51495CCE135100", (byte) 11, (short) 6,
+            "06298AC3F02CA61C2D51495CCE135100", TType.STRING, (short) 6,
             FieldMeta.instance());
 
     public final static FieldDesc zipCodeField = new FieldDesc(
-            "70DF5C3F03B2F00C40C41EE3EFAF0B65", (byte) 11, (short) 7,
+            "70DF5C3F03B2F00C40C41EE3EFAF0B65", TType.STRING, (short) 7,
             FieldMeta.instance());
 
     public final static FieldDesc stateField = new FieldDesc(
-            "C957014F18346C556FAE296091892561", (byte) 11, (short) 8,
+            "C957014F18346C556FAE296091892561", TType.STRING, (short) 8,
             FieldMeta.instance());
 
     public final static FieldDesc tokenField = new FieldDesc(
-            "F9C22130354D8D8E1E69F304F8823803", (byte) 11, (short) 9,
+            "F9C22130354D8D8E1E69F304F8823803", TType.STRING, (short) 9,
             FieldMeta.instance());
                     
     public final static FieldDesc sessionIdField = new FieldDesc(
-            "23B96D6587F63E3047E18A01EC5B964A", (byte) 11, (short) 10,
+            "23B96D6587F63E3047E18A01EC5B964A", TType.STRING, (short) 10,
             FieldMeta.instance());
 
     /**
@@ -60,19 +61,19 @@ public class UserSession implements ThriftStruct {
      * read(Protocol) have to follow the ids used here.
      */
     public final static FieldDesc deviceIdField = new FieldDesc(
-            "3612746A277203E08D5FAD5466393978", (byte) 11, (short) 20,
+            "3612746A277203E08D5FAD5466393978", TType.STRING, (short) 20,
             FieldMeta.instance());
 
     public final static FieldDesc appVersionField = new FieldDesc(
-            "AA5D21C3A20AB636A9E0E647783E0E29", (byte) 11, (short) 21,
+            "AA5D21C3A20AB636A9E0E647783E0E29", TType.STRING, (short) 21,
             FieldMeta.instance());
 
     public final static FieldDesc platformField = new FieldDesc(
-            "B1E19E5CF88AF3D5D6FC605BEAE55221", (byte) 11, (short) 22,
+            "B1E19E5CF88AF3D5D6FC605BEAE55221", TType.STRING, (short) 22,
             FieldMeta.instance());
 
     public final static FieldDesc localeField = new FieldDesc(
-            "FEE67F18963E92F0C5C33161CE3A261F", (byte) 11, (short) 23,
+            "FEE67F18963E92F0C5C33161CE3A261F", TType.STRING, (short) 23,
             FieldMeta.instance());
 
     /**
@@ -80,18 +81,18 @@ public class UserSession implements ThriftStruct {
      */
     public final static FieldDesc levelField = new FieldDesc(
             "F6C64FDD50F346A22DDED5A0E32ED784AB4F26A02723111F0F690B381BEFC5A8",
-            (byte) 8, (short) 24, FieldMeta.instance());
+            TType.I32, (short) 24, FieldMeta.instance());
 
     public final static FieldDesc regionField = new FieldDesc(
             "F6C64FDD50F346A22DDED5A0E32ED7848F38C6231E765EE25A9A256E8F0BEA93",
-            (byte) 11, (short) 25, FieldMeta.instance());
+            TType.STRING, (short) 25, FieldMeta.instance());
 
     /**
      * Type 10 is the Thrift i64 code, matched by readI64/writeI64 for timestamp. It uses id 100,
      * so it sits apart from the other ids.
      */
     public final static FieldDesc timestampField = new FieldDesc(
-            "0C825021C85E0E294FA4FB74EB0148AF", (byte) 10, (short) 100,
+            "0C825021C85E0E294FA4FB74EB0148AF", TType.I64, (short) 100,
             FieldMeta.instance());
 
     /**
@@ -543,112 +544,112 @@ public class UserSession implements ThriftStruct {
         while (true) {
             final FieldDesc field = protocol.readFieldBegin();
             // type 0 marks the end of the struct
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
                 case 1:
                     // A known id with an unexpected type is skipped rather than failing. The field
                     // keeps its previous value.
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.userId = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 2:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.email = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 3:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.phone = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 4:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.address = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 5:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.city = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 6:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.country = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 7:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.zipCode = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 8:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.state = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 9:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.token = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 10:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.sessionId = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 20:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.deviceId = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 21:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.appVersion = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 22:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.platform = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 23:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.locale = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 24:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.level = protocol.readI32();
                         // The flag is raised only after an i32 is actually read. A level sent with
                         // another type leaves isLevelSet() unchanged.
@@ -658,14 +659,14 @@ public class UserSession implements ThriftStruct {
                     }
                     break;
                 case 25:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.region = protocol.readString();
                     } else {
                         ProtocolUtil.skip(protocol, field.type);
                     }
                     break;
                 case 100:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.timestamp = protocol.readI64();
                         // As with level, the flag is raised only when an i64 value was read.
                         setTimestampSet(true);

@@ -1,6 +1,7 @@
 package app.model;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
@@ -10,8 +11,8 @@ import org.json.JSONObject;
 public class Wrapper implements ThriftStruct {
 
   private static final StructDesc STRUCT_DESC = new StructDesc("");
-  public static final FieldDesc labelDesc = new FieldDesc("CC366EE395B41C7970A37FBBF8647322", (byte) 11,(short) 1, FieldMeta.get());
-  public static final FieldDesc envelopeDesc = new FieldDesc("335CCF6C234FEDD412CF0807C726F4AF", (byte) 12,(short) 2, FieldMeta.get());
+  public static final FieldDesc labelDesc = new FieldDesc("CC366EE395B41C7970A37FBBF8647322", TType.STRING,(short) 1, FieldMeta.get());
+  public static final FieldDesc envelopeDesc = new FieldDesc("335CCF6C234FEDD412CF0807C726F4AF", TType.STRUCT,(short) 2, FieldMeta.get());
 
   private String label;
   private Envelope envelope;
@@ -119,20 +120,20 @@ public class Wrapper implements ThriftStruct {
     {
       // The loop reads until the stop marker (type 0) and skips unknown or mistyped fields.
       FieldDesc field = oprot.readFieldBegin();
-      if (field.type == 0) {
+      if (field.type == TType.STOP) {
         break;
       }
       switch (field.id)
       {
         case 1:
-          if (field.type == 11) {
+          if (field.type == TType.STRING) {
             this.label = oprot.readString();
           } else {
             ProtocolUtil.skip(oprot, field.type);
           }
           break;
         case 2:
-          if (field.type == 12) {
+          if (field.type == TType.STRUCT) {
             // A fresh Envelope is built each time, so a repeated field 2 replaces the earlier one.
             this.envelope = new Envelope();
             this.envelope.read(oprot);
