@@ -6,14 +6,14 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import app.model.aqa;
-import app.model.aqb;
-import app.model.aqc;
-import app.model.aqq;
-import app.model.aqr;
-import app.model.aqt;
-import app.model.aqu;
-import app.model.aqv;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class HttpHelper {
     /**
@@ -21,18 +21,14 @@ public class HttpHelper {
      */
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    private static final aqr client = new aqr();
+    private static final OkHttpClient client = new OkHttpClient();
 
-    private static final aqq mediaType
-            = aqq.a("text/x-markdown; charset=utf-8");
-
-    private aqt request;
-
-    private aqb call;
+    private static final MediaType mediaType
+            = MediaType.parse("text/x-markdown; charset=utf-8");
 
     static {
-        client.y()
-                .a(60L, TimeUnit.SECONDS);
+        client.newBuilder()
+                .connectTimeout(60L, TimeUnit.SECONDS);
     }
 
     private static HttpHelper instance = new HttpHelper();
@@ -52,21 +48,20 @@ public class HttpHelper {
      * "", the same as an empty body.
      */
     public String postSync(String url, String json) {
-        aqu body = aqu.a(mediaType, json);
-        aqt request = new aqt.a()
-                .a(new aqa.a()
-                        .b().d())
-                .b("x-cipher-spec", "1")
-                .a(body)
-                .a(url)
-                .b();
-        call = client.a(request);
+        RequestBody body = RequestBody.create(mediaType, json);
+        Request request = new Request.Builder()
+                .cacheControl(new CacheControl.Builder()
+                        .noCache().build())
+                .header("x-cipher-spec", "1")
+                .post(body)
+                .url(url)
+                .build();
         try {
-            aqv response=client.a(request).a();
+            Response response=client.newCall(request).execute();
             if (response != null) {
-                int code = response.b();
+                int code = response.code();
                 if (code == 200) {
-                    return response.e().d();
+                    return response.body().string();
                 }
                 response.close();
             }
@@ -77,26 +72,26 @@ public class HttpHelper {
     }
 
     public void getAsync(String url, final HttpCallback callback) {
-        aqt request = new aqt.a()
-                .a(new aqa.a().b().d())
-                .a()
-                .a(url)
-                .b();
-        aqb call = client.a(request);
-        call.a(new aqc() {
+        Request request = new Request.Builder()
+                .cacheControl(new CacheControl.Builder().noCache().build())
+                .get()
+                .url(url)
+                .build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void a(aqb call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 notifyFailure(callback, e);
             }
 
             @Override
-            public void a(aqb call, aqv response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Any non-200 status is reported as a failure carrying "code=" plus the status.
-                if (response.b() == 200) {
-                    String result = response.e().d();
+                if (response.code() == 200) {
+                    String result = response.body().string();
                     notifySuccess(callback, result);
                 } else {
-                    Exception ex = new Exception("code=" + response.b());
+                    Exception ex = new Exception("code=" + response.code());
                     response.close();
                     notifyFailure(callback, ex);
                 }

@@ -12,6 +12,11 @@ public class Logger {
         this.tag = tag;
     }
 
+    /** Whether lines are written at all: they always are. */
+    public boolean isEnabled() {
+        return true;
+    }
+
     public void d(String msg) {
         Log.d(tag, msg);
     }
