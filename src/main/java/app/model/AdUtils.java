@@ -3,8 +3,9 @@ package app.model;
 import java.util.Map;
 
 /**
- * Reads an ad slot's remote config (keys "limit", "timeout" in ms, "ad_mode", "tracking") and
- * sends the events every adapter reports the same way.
+ * Reads an ad slot's remote config (keys "limit", "timeout" in ms, "ad_mode", "tracking"),
+ * sends the events every adapter reports the same way, and holds ads back during the delay after
+ * install.
  */
 public class AdUtils {
 
@@ -80,6 +81,25 @@ public class AdUtils {
             return true;
         } catch (ClassNotFoundException e) {
             return false;
+        }
+    }
+
+    // 广告是否已经达到触发下一次广告的时间
+    /**
+     * False only while a delay is active: the stored start equals the default, delay_status is 1,
+     * and fewer than delay_time minutes have passed.
+     */
+    public static boolean isCanShowAd() {
+        if (SettingsUtils.getDelayStartTime() == SettingsUtils.getDefaultDelayStartTime()
+            && ConfigHolder.config != null
+            && ConfigHolder.config.lockConfig != null
+            && ConfigHolder.config.lockConfig.delay_status == 1
+            && System.currentTimeMillis() - SettingsUtils.getDelayStartTime() < ConfigHolder.config.lockConfig.delay_time * 1000 * 60 ) {
+            AppLog.log(" AdUtils.isCanShowAd 延迟时间还没到  不显示广告");
+            return false;
+        } else {
+            AppLog.log(" AdUtils.isCanShowAd 可以显示广告");
+            return true;
         }
     }
 }

@@ -9,9 +9,9 @@ import com.fast.charge.pro.receiver.AlarmReceiver;
 
 public class AlarmScheduler {
     /**
-     * Captured when the class is first loaded, so AppContext2 must already hold a context by then.
+     * Captured when the class is first loaded, so AppContext must already hold a context by then.
      */
-    private static final Context context = AppContext2.getContext();
+    private static final Context context = AppContext.getContext();
     private static AlarmScheduler instance;
 
     private AlarmScheduler() {
@@ -25,7 +25,7 @@ public class AlarmScheduler {
     }
 
     public void scheduleAlarm() {
-        Logger2.log(" 注册alarm 间隔为12小时");
+        AppLog.log(" 注册alarm 间隔为12小时");
         final Intent intent = new Intent(context, AlarmReceiver.class);
         // Skips scheduling when a matching broadcast exists, so repeated calls keep the existing
         // schedule.
@@ -35,14 +35,13 @@ public class AlarmScheduler {
             final PendingIntent broadcast = PendingIntent.getBroadcast(context, 1, intent, 0);
             final AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
             alarmManager.cancel(broadcast);
-            // repeats every 12 hours
-            alarmManager.setRepeating(0, currentTimeMillis, 43200000L, broadcast);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, currentTimeMillis, AlarmManager.INTERVAL_HALF_DAY, broadcast);
         }
     }
 
     // FLAG_NO_CREATE: returns null when no matching pending intent exists yet
     private boolean isAlarmScheduled(final Context context, final Intent intent) {
-        return PendingIntent.getBroadcast(context, 1, intent, 536870912) != null;
+        return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_NO_CREATE) != null;
     }
 
 }

@@ -17,100 +17,100 @@ public class AppSettings {
     }
 
     public void setPermissionButtonClicked(boolean clicked) {
-        PrefsStore.putBoolean2("permission_button_clicked", clicked);
+        PrefsStore.putBoolean("permission_button_clicked", clicked);
     }
 
     public boolean isPermissionButtonClicked() {
-        return PrefsStore.getBoolean2("permission_button_clicked", false);
+        return PrefsStore.getBoolean("permission_button_clicked", false);
     }
 
     public void setStartOpenPermissionFirst(boolean first) {
-        PrefsStore.putBoolean2("start_open_permission_first", first);
+        PrefsStore.putBoolean("start_open_permission_first", first);
     }
 
     public boolean isStartOpenPermissionFirst() {
-        return PrefsStore.getBoolean2("start_open_permission_first", false);
+        return PrefsStore.getBoolean("start_open_permission_first", false);
     }
 
     /**
      * Timestamps are epoch milliseconds. The 0 default means never recorded.
      */
     public void setLastStartPageAdShowTime() {
-        PrefsStore.putLong2("last_start_page_ad_show_time", System.currentTimeMillis());
+        PrefsStore.putLong("last_start_page_ad_show_time", System.currentTimeMillis());
     }
 
     public long getLastStartPageAdShowTime() {
-        return PrefsStore.getLong2("last_start_page_ad_show_time", 0L);
+        return PrefsStore.getLong("last_start_page_ad_show_time", 0L);
     }
 
     public void setChargeMode(int mode) {
-        PrefsStore.putInt2("charge_mode", mode);
+        PrefsStore.putInt("charge_mode", mode);
     }
 
     public int getChargeMode() {
         // Returns 2 until a mode has been stored.
-        return PrefsStore.getInt2("charge_mode", 2);
+        return PrefsStore.getInt("charge_mode", 2);
     }
 
     public void setLeftTime(int leftTime) {
-        PrefsStore.putInt2("leftTime", leftTime);
+        PrefsStore.putInt("leftTime", leftTime);
     }
 
     public int getLeftTime() {
         // Returns 38 until a value has been stored.
-        return PrefsStore.getInt2("leftTime", 38);
+        return PrefsStore.getInt("leftTime", 38);
     }
 
     public void setCleanTime() {
-        PrefsStore.putLong2("cleanTime", System.currentTimeMillis());
+        PrefsStore.putLong("cleanTime", System.currentTimeMillis());
     }
 
     public long getCleanTime() {
-        return PrefsStore.getLong2("cleanTime", 0L);
+        return PrefsStore.getLong("cleanTime", 0L);
     }
 
     public void setFullTimes(int fullTimes) {
-        PrefsStore.putInt2("fullTimes", fullTimes);
+        PrefsStore.putInt("fullTimes", fullTimes);
     }
 
     public int getFullTimes() {
-        return PrefsStore.getInt2("fullTimes", 0);
+        return PrefsStore.getInt("fullTimes", 0);
     }
 
     /**
      * Returns -1 when nothing is stored. This class never writes this key.
      */
     public long getPreFullTime() {
-        return PrefsStore.getLong2("preFullTime", -1L);
+        return PrefsStore.getLong("preFullTime", -1L);
     }
 
     public void setDay() {
-        PrefsStore.putString2("day", DeviceUtils.getCurrentDate());
+        PrefsStore.putString("day", DeviceUtils.getCurrentDate());
     }
 
     /**
      * Returns an empty string until setDay has run.
      */
     public String getDay() {
-        return PrefsStore.getString2("day", "");
+        return PrefsStore.getString("day", "");
     }
 
     public void setUpDay() {
-        PrefsStore.putString2("upDay", DeviceUtils.getCurrentDate());
+        PrefsStore.putString("upDay", DeviceUtils.getCurrentDate());
     }
 
     public String getUpDay() {
-        return PrefsStore.getString2("upDay", "");
+        return PrefsStore.getString("upDay", "");
     }
 
     /**
      * Only ever set to true here. Nothing in this class clears it.
      */
     public void setUsageDialogShown() {
-        PrefsStore.putBoolean2("isShowUsageDialog", true);
+        PrefsStore.putBoolean("isShowUsageDialog", true);
     }
 
     public boolean isUsageDialogShown() {
-        return PrefsStore.getBoolean2("isShowUsageDialog", false);
+        return PrefsStore.getBoolean("isShowUsageDialog", false);
     }
 }

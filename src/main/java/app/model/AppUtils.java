@@ -19,7 +19,7 @@ public class AppUtils {
      * Returns null when the package is not installed.
      */
     public static Drawable getAppIcon(String packageName) {
-        PackageManager pm = AppContext2.getContext().getPackageManager();
+        PackageManager pm = AppContext.getContext().getPackageManager();
         Drawable appIcon;
         try {
             ApplicationInfo appInfo = pm.getApplicationInfo(packageName, 0);
@@ -36,12 +36,12 @@ public class AppUtils {
      * the start comes from an app context.
      */
     public static void launchApp(String packageName) {
-        PackageManager packageManager = AppContext2.getContext().getPackageManager();
+        PackageManager packageManager = AppContext.getContext().getPackageManager();
         if (isAppInstalled(packageName)) {
             Intent intent = packageManager.getLaunchIntentForPackage(packageName);
             if (intent != null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppContext2.getContext().startActivity(intent);
+                AppContext.getContext().startActivity(intent);
             }
         }
     }
@@ -49,7 +49,7 @@ public class AppUtils {
     private static boolean isAppInstalled(String packagename) {
         PackageInfo packageInfo;
         try {
-            packageInfo = AppContext2.getContext().getPackageManager().getPackageInfo(packagename, 0);
+            packageInfo = AppContext.getContext().getPackageManager().getPackageInfo(packagename, 0);
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
             e.printStackTrace();
@@ -70,9 +70,9 @@ public class AppUtils {
         int range = 6;
         int randomNumberOffset = 3;
         int randomNum = random.nextInt(range)+randomNumberOffset;
-        PackageManager pm = AppContext2.getContext().getPackageManager();
+        PackageManager pm = AppContext.getContext().getPackageManager();
         ArrayList<AppEntity> appEntities = new ArrayList<>();
-        List<PackageInfo> packages = getUserPackages(AppContext2.getContext());
+        List<PackageInfo> packages = getUserPackages(AppContext.getContext());
         for (int i = 0; i<packages.size(); i++) {
             // The loop still runs to the end but skips every index past randomNum. For example,
             // randomNum 5 keeps indices 0 to 5.
@@ -92,9 +92,9 @@ public class AppUtils {
      * Does one icon load and one label lookup for every non-system package, with no limit.
      */
     public static ArrayList<AppEntity> getAllAppEntities() {
-        PackageManager pm = AppContext2.getContext().getPackageManager();
+        PackageManager pm = AppContext.getContext().getPackageManager();
         ArrayList<AppEntity> appEntities = new ArrayList<>();
-        List<PackageInfo> packages = getUserPackages(AppContext2.getContext());
+        List<PackageInfo> packages = getUserPackages(AppContext.getContext());
         for (int i = 0; i<packages.size(); i++) {
             PackageInfo packageInfo = packages.get(i);
             AppEntity entity = new AppEntity();

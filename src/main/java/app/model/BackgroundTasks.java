@@ -21,7 +21,7 @@ public class BackgroundTasks {
         @Override
         public void run() {
             if (DeviceUtils.isUsageAccessGranted()) {
-                Context context = AppContext2.getContext();
+                Context context = AppContext.getContext();
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

@@ -14,7 +14,7 @@ public class BatteryUtils {
      */
     public static boolean isCharging() {
         boolean isCharging = false;
-        Context context = AppContext2.getContext();
+        Context context = AppContext.getContext();
         IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // A null receiver only reads the sticky battery broadcast and registers nothing.
         Intent batteryStatus = context.registerReceiver(null, ifilter);
@@ -23,13 +23,13 @@ public class BatteryUtils {
             // false. Being plugged in counts as charging even when the battery is full.
             int chargePlug = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
             boolean usbCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_USB;
-            boolean acCharge1 = chargePlug == BatteryManager.BATTERY_PLUGGED_AC;
+            boolean acCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_AC;
             // The wireless plug constant is checked only from API 17 upward.
-            if (Build.VERSION.SDK_INT > 16) {
-                boolean acCharge2 = chargePlug == BatteryManager.BATTERY_PLUGGED_WIRELESS;
-                isCharging = usbCharge || acCharge1 || acCharge2;
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+                boolean wirelessCharge = chargePlug == BatteryManager.BATTERY_PLUGGED_WIRELESS;
+                isCharging = usbCharge || acCharge || wirelessCharge;
             } else {
-                isCharging = usbCharge || acCharge1;
+                isCharging = usbCharge || acCharge;
             }
 
         }
@@ -41,7 +41,7 @@ public class BatteryUtils {
      * 获取当前电池的电量百分比
      */
     public static int getBatteryLevel() {
-        Intent batteryIntent = AppContext2.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent batteryIntent = AppContext.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (batteryIntent == null) {
             return 0;
         } else {

@@ -324,12 +324,12 @@ public final class CollapsingTextHelper {
     private void calculateBaseOffsets() {
         final float currentTextSize = this.currentTextSize;
         this.calculateUsingTextSize(this.collapsedTextSize);
-        float measureText;
+        float collapsedTextWidth;
         if (this.displayedText != null) {
-            measureText = this.textPaint.measureText(this.displayedText, 0, this.displayedText.length());
+            collapsedTextWidth = this.textPaint.measureText(this.displayedText, 0, this.displayedText.length());
         }
         else {
-            measureText = 0.0f;
+            collapsedTextWidth = 0.0f;
         }
         // 0x70 is the vertical gravity mask, 48 is TOP and 80 is BOTTOM. Any other value centers
         // the text.
@@ -355,11 +355,11 @@ public final class CollapsingTextHelper {
         // RIGHT, and anything else falls back to left.
         switch (GravityCompat.getAbsoluteGravity(this.collapsedTextGravity, this.isTextRtl ? 1 : 0) & 0x800007) {
             case 1: {
-                this.collapsedDrawX = this.collapsedBounds.centerX() - measureText / 2.0f;
+                this.collapsedDrawX = this.collapsedBounds.centerX() - collapsedTextWidth / 2.0f;
                 break;
             }
             case 5: {
-                this.collapsedDrawX = this.collapsedBounds.right - measureText;
+                this.collapsedDrawX = this.collapsedBounds.right - collapsedTextWidth;
                 break;
             }
             default: {
@@ -368,12 +368,12 @@ public final class CollapsingTextHelper {
             }
         }
         this.calculateUsingTextSize(this.expandedTextSize);
-        float measureText2;
+        float expandedTextWidth;
         if (this.displayedText != null) {
-            measureText2 = this.textPaint.measureText(this.displayedText, 0, this.displayedText.length());
+            expandedTextWidth = this.textPaint.measureText(this.displayedText, 0, this.displayedText.length());
         }
         else {
-            measureText2 = 0.0f;
+            expandedTextWidth = 0.0f;
         }
         switch (GravityCompat.getAbsoluteGravity(this.expandedTextGravity, this.isTextRtl ? 1 : 0) & 0x70) {
             case 48: {
@@ -391,11 +391,11 @@ public final class CollapsingTextHelper {
         }
         switch (GravityCompat.getAbsoluteGravity(this.expandedTextGravity, this.isTextRtl ? 1 : 0) & 0x800007) {
             case 1: {
-                this.expandedDrawX = this.expandedBounds.centerX() - measureText2 / 2.0f;
+                this.expandedDrawX = this.expandedBounds.centerX() - expandedTextWidth / 2.0f;
                 break;
             }
             case 5: {
-                this.expandedDrawX = this.expandedBounds.right - measureText2;
+                this.expandedDrawX = this.expandedBounds.right - expandedTextWidth;
                 break;
             }
             default: {
@@ -419,7 +419,7 @@ public final class CollapsingTextHelper {
         // The save and restore pair undoes the scale applied below.
         final int save = canvas.save();
         if (this.displayedText != null && this.isTextBoundsValid) {
-            final float n = this.currentDrawX;
+            final float currentDrawX = this.currentDrawX;
             float currentDrawY = this.currentDrawY;
             final boolean b = this.drawAsBitmap && this.textBitmap != null;
             float ascent;
@@ -440,13 +440,13 @@ public final class CollapsingTextHelper {
             if (this.scale != 1.0f) {
                 // Pivoting at the draw point keeps the text origin fixed while it grows or
                 // shrinks.
-                canvas.scale(this.scale, this.scale, n, currentDrawY);
+                canvas.scale(this.scale, this.scale, currentDrawX, currentDrawY);
             }
             if (b) {
-                canvas.drawBitmap(this.textBitmap, n, currentDrawY, this.bitmapPaint);
+                canvas.drawBitmap(this.textBitmap, currentDrawX, currentDrawY, this.bitmapPaint);
             }
             else {
-                canvas.drawText(this.displayedText, 0, this.displayedText.length(), n, currentDrawY, this.textPaint);
+                canvas.drawText(this.displayedText, 0, this.displayedText.length(), currentDrawX, currentDrawY, this.textPaint);
             }
         }
         canvas.restoreToCount(save);
@@ -472,17 +472,17 @@ public final class CollapsingTextHelper {
      * the canvas scale. For example, expanded 30, collapsed 15 and requested 20 gives scale 20/30
      * ≈ 0.67.
      */
-    private void calculateUsingTextSize(final float n) {
+    private void calculateUsingTextSize(final float textSize) {
         // With no text there is nothing to measure. Scale and displayed text are left unchanged.
         if (this.text == null) {
             return;
         }
-        float n2 = this.collapsedBounds.width();
-        final float n3 = this.expandedBounds.width();
+        float availableWidth = this.collapsedBounds.width();
+        final float expandedWidth = this.expandedBounds.width();
         float currentTextSize;
         boolean b;
         // Close to the collapsed size, the text is drawn at that size with no scaling.
-        if (isNearlyEqual(n, this.collapsedTextSize)) {
+        if (isNearlyEqual(textSize, this.collapsedTextSize)) {
             currentTextSize = this.collapsedTextSize;
             this.scale = 1.0f;
             b = (this.currentTypeface != this.collapsedTypeface);
@@ -492,26 +492,26 @@ public final class CollapsingTextHelper {
             currentTextSize = this.expandedTextSize;
             b = (this.currentTypeface != this.expandedTypeface);
             this.currentTypeface = this.expandedTypeface;
-            if (isNearlyEqual(n, this.expandedTextSize)) {
+            if (isNearlyEqual(textSize, this.expandedTextSize)) {
                 this.scale = 1.0f;
             }
             else {
-                this.scale = n / this.expandedTextSize;
+                this.scale = textSize / this.expandedTextSize;
             }
             // Text is measured at the expanded size but shrinks by this ratio. For example, with
             // expanded width 300, ratio 0.5 and collapsed width 100, 300 × 0.5 = 150 > 100, so the
             // width becomes min(100 / 0.5, 300) = 200.
-            final float n4 = this.collapsedTextSize / this.expandedTextSize;
-            if (n3 * n4 > n2) {
-                n2 = Math.min(n2 / n4, n3);
+            final float textSizeRatio = this.collapsedTextSize / this.expandedTextSize;
+            if (expandedWidth * textSizeRatio > availableWidth) {
+                availableWidth = Math.min(availableWidth / textSizeRatio, expandedWidth);
             }
             else {
-                n2 = n3;
+                availableWidth = expandedWidth;
             }
         }
         // If no positive width is available, the size is not committed and boundsChanged stays set
         // for a later pass.
-        if (n2 > 0.0f) {
+        if (availableWidth > 0.0f) {
             b = ((this.currentTextSize != currentTextSize) || this.boundsChanged || b);
             this.currentTextSize = currentTextSize;
             this.boundsChanged = false;
@@ -523,7 +523,7 @@ public final class CollapsingTextHelper {
             this.textPaint.setTypeface(this.currentTypeface);
             // Linear text is turned on whenever the canvas scales the glyphs.
             this.textPaint.setLinearText(this.scale != 1.0f);
-            final CharSequence ellipsize = TextUtils.ellipsize(this.text, this.textPaint, n2, TextUtils.TruncateAt.END);
+            final CharSequence ellipsize = TextUtils.ellipsize(this.text, this.textPaint, availableWidth, TextUtils.TruncateAt.END);
             // The direction check runs only when the visible text actually changes.
             if (!TextUtils.equals(ellipsize, this.displayedText)) {
                 this.displayedText = ellipsize;
@@ -544,14 +544,14 @@ public final class CollapsingTextHelper {
         this.calculateOffsets(0.0f);
         this.bitmapAscent = this.textPaint.ascent();
         this.bitmapDescent = this.textPaint.descent();
-        final int round = Math.round(this.textPaint.measureText(this.displayedText, 0, this.displayedText.length()));
+        final int width = Math.round(this.textPaint.measureText(this.displayedText, 0, this.displayedText.length()));
         // With ascent -24 and descent 6 the texture is 30 px tall, and the baseline is drawn at 30
         // - 6 = 24.
-        final int round2 = Math.round(this.bitmapDescent - this.bitmapAscent);
+        final int height = Math.round(this.bitmapDescent - this.bitmapAscent);
         // A zero width or height creates no bitmap. draw() then falls back to drawText.
-        if (round > 0 && round2 > 0) {
-            this.textBitmap = Bitmap.createBitmap(round, round2, Bitmap.Config.ARGB_8888);
-            new Canvas(this.textBitmap).drawText(this.displayedText, 0, this.displayedText.length(), 0.0f, round2 - this.textPaint.descent(), this.textPaint);
+        if (width > 0 && height > 0) {
+            this.textBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            new Canvas(this.textBitmap).drawText(this.displayedText, 0, this.displayedText.length(), 0.0f, height - this.textPaint.descent(), this.textPaint);
             if (this.bitmapPaint == null) {
                 // 3 is ANTI_ALIAS_FLAG combined with FILTER_BITMAP_FLAG, so the scaled texture is
                 // filtered.

@@ -32,12 +32,12 @@ public class ConfigManager {
     }
 
     public void fetchConfig(){
-        Logger2.log(" 开始获取配置了 ");
+        AppLog.log(" 开始获取配置了 ");
         // A new loader is built on every call. It is given the "lock_clean_config_sp" private
         // preferences file and tagged "lock".
         final ConfigLoader loader = new ConfigLoader.ConfigLoaderBuilder<>(
-                AppContext2.getContext(), ConfigData.class, "http://config.vendor.example/v1/config?", AppConfig.configAppId, AppConfig.lockCleanKey, 50, "1.1")
-                .setPreferences(AppContext2.getContext().getSharedPreferences("lock_clean_config_sp", Context.MODE_PRIVATE))
+                AppContext.getContext(), ConfigData.class, "http://config.vendor.example/v1/config?", AppConfig.configAppId, AppConfig.lockCleanKey, 50, "1.1")
+                .setPreferences(AppContext.getContext().getSharedPreferences("lock_clean_config_sp", Context.MODE_PRIVATE))
                 .setTag("lock")
                 .setDebugMode(false)
                 .setEventListener(new ConfigLoader.ConfigEventListener() {
@@ -54,14 +54,14 @@ public class ConfigManager {
 
             @Override
             public void onUpdate() {
-                Logger2.log(" 开始获取配置了  onUpdate  ");
+                AppLog.log(" 开始获取配置了  onUpdate  ");
                 // getConfig() returns an untyped value that is cast here. A null result is only
                 // logged, so the previously applied config stays in effect.
                 ConfigData data = (ConfigData) loader.getConfig();
                 if(data!=null){
                     applyConfig(data);
                 }else{
-                    Logger2.log(" 开始获取配置了  onUpdate   配置为null");
+                    AppLog.log(" 开始获取配置了  onUpdate   配置为null");
                 }
             }
         });
@@ -74,7 +74,7 @@ public class ConfigManager {
      */
     public void applyConfig(ConfigData configData){
         if (configData == null) {
-            Logger2.log(" dealWithConfig config=null");
+            AppLog.log(" dealWithConfig config=null");
             return;
         }
 
@@ -107,12 +107,12 @@ public class ConfigManager {
                 int type = Integer.parseInt(typeStr);
                 Prefs.getInstance().setOffLockShowType(type);
                 Prefs.getInstance().markFirstSetLockTypeDone();
-                Logger2.log(" 第一次 拉到配置后  改锁屏的类型="+type);
+                AppLog.log(" 第一次 拉到配置后  改锁屏的类型="+type);
             }
 
-            Logger2.log(" 获取配置成功了 ");
+            AppLog.log(" 获取配置成功了 ");
         } catch (Throwable e) {
-            Logger2.log("获取配置失败了   "+e.getMessage());
+            AppLog.log("获取配置失败了   "+e.getMessage());
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.Locale;
 public class DeviceUtils {
 
     public static boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) AppContext2.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
@@ -28,7 +28,7 @@ public class DeviceUtils {
     }
 
     public static int dpToPx(float dp) {
-        return (int) (dp * AppContext2.getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * AppContext.getContext().getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
@@ -36,11 +36,11 @@ public class DeviceUtils {
      */
     public static boolean isUsageStatsSupported() {
         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-        return !AppContext2.getContext().getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+        return !AppContext.getContext().getPackageManager().queryIntentActivities(intent, 0).isEmpty();
     }
 
     public static boolean isUsageAccessGranted() {
-        Context context = AppContext2.getContext();
+        Context context = AppContext.getContext();
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName());
         return mode == AppOpsManager.MODE_ALLOWED;

@@ -56,10 +56,10 @@ public class FilterWindow {
             if (rootView == null) {
                 // Params and window manager must exist before the addView below.
                 initWindowParams();
-                rootView = View.inflate(AppContext2.getContext(), R.layout.noti_filter_dialog, null);
+                rootView = View.inflate(AppContext.getContext(), R.layout.noti_filter_dialog, null);
                 rootLayout = (RelativeLayout) rootView.findViewById(R.id.rlRoot);
                 recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
-                layoutManager = new GridLayoutManager(AppContext2.getContext(), 4);
+                layoutManager = new GridLayoutManager(AppContext.getContext(), 4);
                 adapter = new WindowAppAdapter();
 
                 // The app list is loaded once per attach and is not refreshed while the window
@@ -111,7 +111,7 @@ public class FilterWindow {
      */
     private void initWindowParams() {
         if(windowManager == null){
-            windowManager = (WindowManager)AppContext2.getContext().getSystemService(Context.WINDOW_SERVICE);
+            windowManager = (WindowManager)AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
         }
         if(layoutParams ==null){
             layoutParams = new WindowManager.LayoutParams();
@@ -147,7 +147,7 @@ public class FilterWindow {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // Items are inflated with the application context, so no Activity theme applies to
             // them.
-            View item = LayoutInflater.from(AppContext2.getContext()).inflate(R.layout.noti_filter_item, viewGroup, false);
+            View item = LayoutInflater.from(AppContext.getContext()).inflate(R.layout.noti_filter_item, viewGroup, false);
             return new WindowAppViewHolder(item);
         }
 

@@ -21,7 +21,7 @@ public class FlashLightManager {
                 camera = Camera.open();
                 camera.startPreview();
             } catch (Throwable t) {
-                Logger2.log("LightMgr", "FlashLightMgr error " + t.getMessage());
+                AppLog.log("LightMgr", "FlashLightMgr error " + t.getMessage());
             }
         }
     }
@@ -49,7 +49,7 @@ public class FlashLightManager {
                     camera = Camera.open();
                     camera.startPreview();
                 } catch (Throwable t) {
-                    Logger2.log("LightMgr", "turnOff 1 error " + t.getMessage());
+                    AppLog.log("LightMgr", "turnOff 1 error " + t.getMessage());
                     return turnOff;
                 }
             }
@@ -61,7 +61,7 @@ public class FlashLightManager {
             camera.cancelAutoFocus();
             turnOff = true;
         } catch (Throwable t) {
-            Logger2.log("LightMgr", " turnOff 2 error " + t.getMessage());
+            AppLog.log("LightMgr", " turnOff 2 error " + t.getMessage());
         }
         return turnOff;
     }
@@ -78,7 +78,7 @@ public class FlashLightManager {
                     camera = Camera.open();
                     camera.startPreview();
                 } catch (Throwable t) {
-                    Logger2.log("LightMgr", "turnOn 1 error " + t.getMessage());
+                    AppLog.log("LightMgr", "turnOn 1 error " + t.getMessage());
                     Prefs.getInstance().setLightStatus(false);
                     return flashOn;
                 }
@@ -88,15 +88,15 @@ public class FlashLightManager {
             camera.setParameters(params);
 
             // google-branded and huawei devices get a preview texture
-            String manufac = Build.MANUFACTURER.toLowerCase();
-            if (Build.BRAND.toLowerCase().contains("google") || manufac.equals("huawei")) {
+            String manufacturer = Build.MANUFACTURER.toLowerCase();
+            if (Build.BRAND.toLowerCase().contains("google") || manufacturer.equals("huawei")) {
                 // The texture is attached after torch mode is set, and only on the matched
                 // devices.
                 camera.setPreviewTexture(new SurfaceTexture(0));
             }
             flashOn = true;
         } catch (Throwable t) {
-            Logger2.log("LightMgr", " turnOn 2 error " + t.getMessage());
+            AppLog.log("LightMgr", " turnOn 2 error " + t.getMessage());
             Prefs.getInstance().setLightStatus(false);
         }
         return flashOn;

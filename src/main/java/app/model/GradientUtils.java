@@ -16,11 +16,11 @@ public class GradientUtils {
      * Horizontal gradient from c7 on the left to c6 on the right, with no corner rounding.
      */
     public static GradientDrawable createLeftRightGradient() {
-        int[] lightGradencolors = {
-                ColorHelper.getColor(AppContext2.getContext(), R.color.c7),
-                ColorHelper.getColor(AppContext2.getContext(), R.color.c6)
+        int[] colors = {
+                ColorHelper.getColor(AppContext.getContext(), R.color.c7),
+                ColorHelper.getColor(AppContext.getContext(), R.color.c6)
         };
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, lightGradencolors);
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
         return gradientDrawable;
     }
     /**
@@ -28,11 +28,11 @@ public class GradientUtils {
      */
 
     public static GradientDrawable createTopBottomGradient() {
-        int[] lightGradencolors = {
-                ColorHelper.getColor(AppContext2.getContext(), R.color.c_),
-                ColorHelper.getColor(AppContext2.getContext(), R.color.c9)
+        int[] colors = {
+                ColorHelper.getColor(AppContext.getContext(), R.color.c_),
+                ColorHelper.getColor(AppContext.getContext(), R.color.c9)
         };
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, lightGradencolors);
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         return gradientDrawable;
     }
 
@@ -41,8 +41,8 @@ public class GradientUtils {
      * top-right, bottom-right, bottom-left. At 96 or above all four corners use 8dp.
      */
     public static GradientDrawable createCornerGradient(int p) {
-        int[] colors={ColorHelper.getColor(AppContext2.getContext(), R.color.bj),
-                ColorHelper.getColor(AppContext2.getContext(), R.color.bi)
+        int[] colors={ColorHelper.getColor(AppContext.getContext(), R.color.bj),
+                ColorHelper.getColor(AppContext.getContext(), R.color.bi)
         };
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
         float radius= DeviceUtils.dpToPx(8.0F);
@@ -55,8 +55,8 @@ public class GradientUtils {
     }
 
     public static GradientDrawable createRightLeftGradient() {
-        int[] colors={ColorHelper.getColor(AppContext2.getContext(), R.color.br),
-                ColorHelper.getColor(AppContext2.getContext(), R.color.bq)
+        int[] colors={ColorHelper.getColor(AppContext.getContext(), R.color.br),
+                ColorHelper.getColor(AppContext.getContext(), R.color.bq)
         };
         // With RIGHT_LEFT the first color, br, sits on the right edge. The left corners are
         // rounded by 10dp and the right corners stay square.

@@ -66,7 +66,7 @@ public class HttpHelper {
                 response.close();
             }
         } catch (IOException e) {
-            Logger2.log(e);
+            AppLog.log(e);
         }
         return "";
     }

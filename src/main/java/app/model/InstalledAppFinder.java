@@ -2,6 +2,7 @@ package app.model;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import java.util.List;
 
@@ -13,8 +14,8 @@ public class InstalledAppFinder {
      */
     public InstalledAppFinder(Context context) {
         try {
-            // 8192: include uninstalled packages that kept their data
-            installedApps = context.getPackageManager().getInstalledApplications(8192);
+            // include uninstalled packages that kept their data
+            installedApps = context.getPackageManager().getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
         } catch (Exception e) {
         }
     }

@@ -10,7 +10,7 @@ public class LockPreparer {
         try {
             LockState.getInstance().setBackground(WallpaperUtils.getBlurredWallpaper());
         } catch (Exception e) {
-            Logger2.log(" 锁屏背景准备失败 " + e.getMessage());
+            AppLog.log(" 锁屏背景准备失败 " + e.getMessage());
         }
     }
 }

@@ -16,7 +16,7 @@ public class LockScreenWindow {
 
     private WindowManager windowManager;
     private View lockView;
-    private static final Context context = AppContext2.getContext();
+    private static final Context context = AppContext.getContext();
     private WindowManager.LayoutParams layoutParams;
 
     private LockScreenWindow() {
@@ -36,34 +36,34 @@ public class LockScreenWindow {
     public void showLockScreen() {
         try {
             if (!SettingsUtils.isLockEnabled()) {
-                Logger2.log(" lock function 没有打开");
+                AppLog.log(" lock function 没有打开");
                 return;
             }
             if (Prefs.getInstance().isVip()) {
-                Logger2.log("  是vip 不创建锁屏 ");
+                AppLog.log("  是vip 不创建锁屏 ");
                 return;
             }
 
             if (!Prefs.getInstance().isUsingLock()) {
-                Logger2.log("  没有使用锁屏 ");
+                AppLog.log("  没有使用锁屏 ");
                 return;
             }
 
-            if(!AdUtils2.isCanShowAd()){
-                Logger2.log(" 广告delay了  不显示锁屏");
+            if(!AdUtils.isCanShowAd()){
+                AppLog.log(" 广告delay了  不显示锁屏");
                 return;
             }
 
             // The show event is logged only once addView has added the window.
             LockPreparer.prepare();
-            Logger2.log("  创建了锁屏==== ");
+            AppLog.log("  创建了锁屏==== ");
             initWindowParams();
             // A new view is created on each call and replaces lockView, so the one shown before is
             // removed first.
             removeLockScreen();
             lockView = LockState.getInstance().createView(null);
             windowManager.addView(lockView, layoutParams);
-            AppContext2.getEventTracker().logEvent(AppConfig.lockerSdkShowKey, "", null);
+            AppContext.getEventTracker().logEvent(AppConfig.lockerSdkShowKey, "", null);
         } catch (Throwable ignored) {
         }
     }

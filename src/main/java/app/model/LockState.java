@@ -51,7 +51,7 @@ public class LockState {
      * finishes the host or removes the window.
      */
     public View createView(final Activity host) {
-        final Context context = host != null ? host : AppContext2.getContext();
+        final Context context = host != null ? host : AppContext.getContext();
         final View view = View.inflate(context, R.layout.lock_view, null);
         if (background != null) {
             view.setBackgroundDrawable(new BitmapDrawable(context.getResources(), background));

@@ -65,13 +65,13 @@ public class LockWatchdog {
     private boolean isNotificationListenerEnabled() {
         boolean isHaveNotification = false;
         try {
-            String notificationListeners = Settings.Secure.getString(AppContext2.getContext().getContentResolver(), "enabled_notification_listeners");
+            String notificationListeners = Settings.Secure.getString(AppContext.getContext().getContentResolver(), "enabled_notification_listeners");
             // A null setting throws here and counts as not enabled. The match is a substring test
             // on the package name.
-            isHaveNotification = notificationListeners.contains(AppContext2.getContext().getPackageName());
-            Logger2.log("isHaveNotification=" + isHaveNotification);
+            isHaveNotification = notificationListeners.contains(AppContext.getContext().getPackageName());
+            AppLog.log("isHaveNotification=" + isHaveNotification);
         } catch (Exception e) {
-            Logger2.log("NotificationDog", e);
+            AppLog.log("NotificationDog", e);
         }
         return isHaveNotification;
     }
@@ -79,28 +79,28 @@ public class LockWatchdog {
     private void showLockIfNeeded() {
         if (ScreenLockSettings.isScreenLockEnabled()) {
             if (!SettingsUtils.isLockEnabled()) {
-                Logger2.log(" lock function 没有打开");
+                AppLog.log(" lock function 没有打开");
                 return;
             }
 
             if (Prefs.getInstance().isVip()) {
-                Logger2.log("  是vip 不创建锁屏 ");
+                AppLog.log("  是vip 不创建锁屏 ");
                 return;
             }
 
             if (!Prefs.getInstance().isUsingLock()) {
-                Logger2.log("  没有使用锁屏 ");
+                AppLog.log("  没有使用锁屏 ");
                 return;
             }
 
-            if (!AdUtils2.isCanShowAd()) {
-                Logger2.log(" 广告delay了  不显示锁屏");
+            if (!AdUtils.isCanShowAd()) {
+                AppLog.log(" 广告delay了  不显示锁屏");
                 return;
             }
             // An already-showing lock is not shown twice. The flag is cleared, the state is reset
             // and nothing is started.
             if(LockState.getInstance().isShowing()){
-                Logger2.log(" 已经有锁屏了1 return");
+                AppLog.log(" 已经有锁屏了1 return");
                 LockState.getInstance().setShowing(false);
                 LockStateHelper.reset();
                 return;
@@ -111,12 +111,12 @@ public class LockWatchdog {
                 @Override
                 public void run() {
                     LockPreparer.prepare();
-                    Intent intent = new Intent(AppContext2.getContext(), LockActivity.class);
+                    Intent intent = new Intent(AppContext.getContext(), LockActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (AppConfig.clearTaskOnLaunch) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
-                    AppContext2.getContext().startActivity(intent);
+                    AppContext.getContext().startActivity(intent);
                 }
             }, 300);
         } else {

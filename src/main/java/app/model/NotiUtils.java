@@ -8,7 +8,7 @@ public class NotiUtils {
      * True when this app has notification listener access.
      */
     public static boolean isNotiEnabled() {
-        return NotificationManagerCompat.getEnabledListenerPackages(AppContext2.getContext())
-                .contains(AppContext2.getContext().getPackageName());
+        return NotificationManagerCompat.getEnabledListenerPackages(AppContext.getContext())
+                .contains(AppContext.getContext().getPackageName());
     }
 }

@@ -158,7 +158,7 @@ public class Prefs {
      * set.
      */
     public void setUsingLock(boolean isopen){
-        Logger2.log(" setIsUsingLock isopen="+isopen);
+        AppLog.log(" setIsUsingLock isopen="+isopen);
         if(!isopen){
             saveUserCloseLockTime();
         }
@@ -167,7 +167,7 @@ public class Prefs {
 
     public boolean isUsingLock(){
         boolean isopen =  SpUtils.get("isOpen", false);
-        Logger2.log(" getIsUsingLock isopen="+isopen);
+        AppLog.log(" getIsUsingLock isopen="+isopen);
         return isopen;
     }
 
@@ -189,14 +189,14 @@ public class Prefs {
     }
 
     public void setLockShowTypeIndex(int showTypeIndex){
-        Logger2.log("setLockShowTypeIndex index="+showTypeIndex);
+        AppLog.log("setLockShowTypeIndex index="+showTypeIndex);
         SpUtils.put("lockShowTypeIndex",showTypeIndex);
 
     }
 
     public int getLockShowTypeIndex(){
         int index = SpUtils.get("lockShowTypeIndex",0);
-        Logger2.log("getLockShowTypeIndex index="+index);
+        AppLog.log("getLockShowTypeIndex index="+index);
         return index;
     }
 
@@ -215,7 +215,7 @@ public class Prefs {
      * Every type change also re-stamps lockShowTypeInterval.
      */
     public void setOffLockShowType(int showType){
-        Logger2.log("setOffLockShowType  type="+showType);
+        AppLog.log("setOffLockShowType  type="+showType);
         SpUtils.put("lockShowType",showType);
         saveLockShowTypeInterval();
     }
@@ -223,7 +223,7 @@ public class Prefs {
     public int getOffLockShowType(){
         // Type 2 until a type is stored.
         int showType = SpUtils.get("lockShowType",2);
-        Logger2.log("getOffLockShowType  type="+showType);
+        AppLog.log("getOffLockShowType  type="+showType);
         return showType;
     }
 

@@ -13,7 +13,7 @@ import com.solid.lock.receiver.ElectricChangeReceiver;
 public class ReceiverManager {
     private static ReceiverManager receiverManager = null;
 
-    private static final Context context = AppContext2.getContext();
+    private static final Context context = AppContext.getContext();
     private DateChangeReceiver dateChangeReceiver;
     private ElectricChangeReceiver electricChangeReceiver;
 
@@ -35,7 +35,7 @@ public class ReceiverManager {
      */
     public void registerReceivers() {
         try{
-            Logger2.log("  注册时间变化广播 ");
+            AppLog.log("  注册时间变化广播 ");
             dateChangeReceiver = new DateChangeReceiver();
             IntentFilter intentFilter = new IntentFilter();
             // ACTION_TIME_TICK is delivered only to receivers registered in code, about once a
@@ -45,19 +45,19 @@ public class ReceiverManager {
             intentFilter.setPriority(Integer.MAX_VALUE);
             context.registerReceiver(dateChangeReceiver, intentFilter);
         }catch (Exception e){
-            Logger2.log("  注册时间变化广播 失败了 "+e.getMessage());
+            AppLog.log("  注册时间变化广播 失败了 "+e.getMessage());
         }
 
         try{
-            Logger2.log("  注册电量变化广播 ");
+            AppLog.log("  注册电量变化广播 ");
             electricChangeReceiver = new ElectricChangeReceiver();
-            IntentFilter intentFilter2 = new IntentFilter();
+            IntentFilter intentFilter = new IntentFilter();
             // ACTION_BATTERY_CHANGED is sticky, so the current battery state is delivered right
             // after registering.
-            intentFilter2.addAction(Intent.ACTION_BATTERY_CHANGED);
-            context.registerReceiver(electricChangeReceiver, intentFilter2);
+            intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+            context.registerReceiver(electricChangeReceiver, intentFilter);
         }catch (Exception e){
-            Logger2.log("  注册电量变化广播 失败了 "+e.getMessage());
+            AppLog.log("  注册电量变化广播 失败了 "+e.getMessage());
         }
     }
 
@@ -67,17 +67,17 @@ public class ReceiverManager {
      */
     public void unregisterReceivers() {
         try{
-            Logger2.log("  取消时间广播 ");
+            AppLog.log("  取消时间广播 ");
             context.unregisterReceiver(dateChangeReceiver);
         }catch (Exception e){
-            Logger2.log("  取消时间广播 失败了 "+e.getMessage());
+            AppLog.log("  取消时间广播 失败了 "+e.getMessage());
         }
 
         try{
-            Logger2.log("  取消电量广播 ");
+            AppLog.log("  取消电量广播 ");
             context.unregisterReceiver(electricChangeReceiver);
         }catch (Exception e){
-            Logger2.log("  取消电量广播 失败了" + e.getMessage());
+            AppLog.log("  取消电量广播 失败了" + e.getMessage());
         }
     }
 }

@@ -9,6 +9,6 @@ public class ScreenLockSettings {
      * True when the lock must be an activity because the overlay window is not allowed.
      */
     public static boolean isScreenLockEnabled() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(AppContext2.getContext());
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(AppContext.getContext());
     }
 }

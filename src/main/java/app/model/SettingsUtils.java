@@ -30,7 +30,7 @@ public class SettingsUtils {
      * The app's first install time: ads wait delay_time minutes after it.
      */
     public static long getDefaultDelayStartTime() {
-        Context context = AppContext2.getContext();
+        Context context = AppContext.getContext();
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
         } catch (Exception e) {

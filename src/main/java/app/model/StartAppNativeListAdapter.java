@@ -44,12 +44,12 @@ public class StartAppNativeListAdapter extends NoopAd {
             return;
         }
         // The limit from the settings goes straight to the SDK as the requested number of ads.
-        final int n = AdUtils.getSettings(remote).getLimit();
+        final int limit = AdUtils.getSettings(remote).getLimit();
         final StartAppNativeAd mAd = new StartAppNativeAd(context);
-        StartAppNativeListAdapter.log.d("loadAd limit:" + n);
+        StartAppNativeListAdapter.log.d("loadAd limit:" + limit);
         // Bitmaps are not downloaded automatically. The image size codes are passed to the SDK as
         // given.
-        mAd.loadAd(new NativeAdPreferences().setAdsNumber(n).setAutoBitmapDownload(false).setPrimaryImageSize(4).setSecondaryImageSize(2), new AdEventListener() {
+        mAd.loadAd(new NativeAdPreferences().setAdsNumber(limit).setAutoBitmapDownload(false).setPrimaryImageSize(4).setSecondaryImageSize(2), new AdEventListener() {
             @Override
             public void onReceiveAd(final Ad ad) {
                 final List<NativeAdDetails> nativeAds = mAd.getNativeAds();

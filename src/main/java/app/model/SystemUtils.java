@@ -34,17 +34,17 @@ public class SystemUtils {
         // A null result from getKillableProcessIds makes size() throw inside the try, so it is
         // only logged. Any throwable also stops the loop, and the remaining pids are not killed.
         ArrayList<Integer> pids = getKillableProcessIds();
-        ActivityManager activityManager = (ActivityManager) AppContext2.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         try {
             for (int i = 0; i < pids.size(); i++) {
                 // killProcess reaches only this app's own processes, so another app's are ended
                 // through the activity manager by the package of the process with that pid.
                 activityManager.killBackgroundProcesses(new AndroidProcess(pids.get(i)).name.split(":")[0]);
-                Logger2.log("qgl", "正在删除运行的程序   程序的processid= " + pids.get(i));
+                AppLog.log("qgl", "正在删除运行的程序   程序的processid= " + pids.get(i));
 
             }
         } catch (Throwable throwable) {
-            Logger2.log("qgl", "删除运行的程序 出错了 " + throwable.getMessage());
+            AppLog.log("qgl", "删除运行的程序 出错了 " + throwable.getMessage());
         }
     }
 
@@ -58,9 +58,9 @@ public class SystemUtils {
         // A pid is collected only when its process name maps to an installed non-system app other
         // than this package. Processes the finder cannot match are skipped.
         ArrayList<Integer> list = new ArrayList<Integer>();
-        ActivityManager mActManager = (ActivityManager) AppContext2.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-        PackageManager pm = AppContext2.getContext().getPackageManager();
-        InstalledAppFinder finder = new InstalledAppFinder(AppContext2.getContext());
+        ActivityManager mActManager = (ActivityManager) AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        PackageManager pm = AppContext.getContext().getPackageManager();
+        InstalledAppFinder finder = new InstalledAppFinder(AppContext.getContext());
         // Below API 21 the list comes from getRunningAppProcesses. From 21 on it comes from
         // ProcessLister instead.
         if (Build.VERSION.SDK_INT < 21) {
@@ -71,7 +71,7 @@ public class SystemUtils {
                 ApplicationInfo app = finder.findByProcessName(appProcessInfo.processName);
                 if (app != null && (app != null && !((app.flags & ApplicationInfo.FLAG_SYSTEM) > 0))) {
                     // Excludes this app's own processes so the caller never kills itself.
-                    if (!app.packageName.equals(AppContext2.getContext().getPackageName())) {
+                    if (!app.packageName.equals(AppContext.getContext().getPackageName())) {
                         list.add(appProcessInfo.pid);
                     }
                 }
@@ -88,7 +88,7 @@ public class SystemUtils {
                     AndroidAppProcess androidAppProcess = iterator.next();
                     ApplicationInfo app = finder.findByProcessName(androidAppProcess.name);
                     if (app != null && (app != null && !((app.flags & ApplicationInfo.FLAG_SYSTEM) > 0))) {
-                        if (!app.packageName.equals(AppContext2.getContext().getPackageName())) {
+                        if (!app.packageName.equals(AppContext.getContext().getPackageName())) {
                             list.add(androidAppProcess.pid);
                         }
                     }
@@ -103,7 +103,7 @@ public class SystemUtils {
      * 根据 itemCount获取某个数量的APP
      */
     public synchronized static ArrayList<AppEntity> getAppEntities(int itemCount) {
-        Context context = AppContext2.getContext();
+        Context context = AppContext.getContext();
         ArrayList<AppEntity> lists = new ArrayList<AppEntity>();
         PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> packageInfos = SystemUtils.getNonSystemPackages(context);
@@ -155,7 +155,7 @@ public class SystemUtils {
      * 跳转到到应用市场的当前APP
      */
     public static void openAppInMarket() {
-        Context context = AppContext2.getContext();
+        Context context = AppContext.getContext();
         try {
             // The market: scheme needs a store app to handle it. Without one, the web URL is
             // tried. If nothing handles that either, the exception propagates.
@@ -181,7 +181,7 @@ public class SystemUtils {
      */
     public static boolean isGpsEnabled() {
         // Checks only the GPS provider, so network-based location being on still returns false.
-        LocationManager lm = (LocationManager) AppContext2.getContext().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) AppContext.getContext().getSystemService(Context.LOCATION_SERVICE);
         boolean enabled = lm
                 .isProviderEnabled(LocationManager.GPS_PROVIDER);
         return enabled;
@@ -192,11 +192,11 @@ public class SystemUtils {
      * 打开位置信息的设置界面
      */
     public static void openLocationSettings() {
-        Intent loacation = new Intent(
+        Intent locationIntent = new Intent(
                 Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // NEW_TASK is needed to start an Activity from the application context.
-        loacation.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppContext2.getContext().startActivity(loacation);
+        locationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContext.getContext().startActivity(locationIntent);
 
     }
 
@@ -206,7 +206,7 @@ public class SystemUtils {
     public static void openAirplaneModeSettings() {
         Intent airplaneIntent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
         airplaneIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppContext2.getContext().startActivity(airplaneIntent);
+        AppContext.getContext().startActivity(airplaneIntent);
     }
 
     /**

@@ -26,16 +26,16 @@ public class ToggleUtils {
         Throwable e;
         boolean flag = false;
         try {
-            Logger2.log("FuncUtils 设置wifi的开关 isOpen=" + isOpen);
-            WifiManager wifiManger = (WifiManager) AppContext2.getContext().getApplicationContext()
+            AppLog.log("FuncUtils 设置wifi的开关 isOpen=" + isOpen);
+            WifiManager wifiManager = (WifiManager) AppContext.getContext().getApplicationContext()
                     .getSystemService(Context.WIFI_SERVICE);
             // Turning Wi-Fi on also requests the hotspot off.
             if (isOpen) {//打开WIFI  关闭热点
-                flag = wifiManger.setWifiEnabled(true);
+                flag = wifiManager.setWifiEnabled(true);
                  setWifiHotspotEnabled(false);
 
             }else{
-                flag = wifiManger.setWifiEnabled(false);
+                flag = wifiManager.setWifiEnabled(false);
             }
 
 
@@ -45,7 +45,7 @@ public class ToggleUtils {
             e = e2;
             // The loop logs once and breaks, so any throwable ends in a false return.
             while (true) {
-                Logger2.log("FuncUtils设置wifi出错  " + e.getMessage());
+                AppLog.log("FuncUtils设置wifi出错  " + e.getMessage());
                 try {
                     break;
                 } catch (Throwable e3) {
@@ -63,7 +63,7 @@ public class ToggleUtils {
      */
     public static boolean setWifiHotspotEnabled(boolean open) {
         boolean isSuccess = false;
-        WifiManager wifiManger = (WifiManager) AppContext2.getContext().getApplicationContext()
+        WifiManager wifiManager = (WifiManager) AppContext.getContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
 
         // Wi-Fi is switched off before opening the hotspot. This call sits outside the try, so its
@@ -71,20 +71,20 @@ public class ToggleUtils {
         if (open) {
 
             //关闭WiFi开关
-            wifiManger.setWifiEnabled(false);
+            wifiManager.setWifiEnabled(false);
         }
         try {
-            Logger2.log("FuncUtils 设置wifi热点isopen=" + open);
+            AppLog.log("FuncUtils 设置wifi热点isopen=" + open);
             WifiConfiguration localWifiConfiguration = new WifiConfiguration();
             // The hotspot network name is the device manufacturer string.
             localWifiConfiguration.SSID = Build.MANUFACTURER;
             // Calls setWifiApEnabled by reflection. A missing method, denied permission or other
             // throwable is logged and gives false.
-            Method localMethod = wifiManger.getClass().
+            Method localMethod = wifiManager.getClass().
                     getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE});
-            isSuccess = (Boolean) localMethod.invoke(wifiManger, new Object[]{localWifiConfiguration, open});
+            isSuccess = (Boolean) localMethod.invoke(wifiManager, new Object[]{localWifiConfiguration, open});
         } catch (Throwable e) {
-            Logger2.log("FuncUtils 设置wifi热点出错了 " + e.getMessage());
+            AppLog.log("FuncUtils 设置wifi热点出错了 " + e.getMessage());
         }
         return isSuccess;
     }
@@ -123,12 +123,12 @@ public class ToggleUtils {
         try {
             // SCREEN_OFF_TIMEOUT is in milliseconds. Without the write-settings permission putInt
             // throws and false is returned.
-            Settings.System.putInt(AppContext2.getContext()
+            Settings.System.putInt(AppContext.getContext()
                             .getContentResolver(),
                     Settings.System.SCREEN_OFF_TIMEOUT, screenTimeOut);
             result = true;
         } catch (Throwable e) {
-         Logger2.log(" 设置系统休眠时间出错了  " + e.getMessage());
+         AppLog.log(" 设置系统休眠时间出错了  " + e.getMessage());
         }
         return result;
     }
@@ -141,8 +141,8 @@ public class ToggleUtils {
      *                 AudioManager.RINGER_MODE_SILENT 静音模式 (振动也没有)
      *                 AudioManager.RINGER_MODE_VIBRATE 振动模式
      */
-    public static void setRingerMode2(final int ringMode) {
-        AudioManager audioManager = (AudioManager) AppContext2.getContext()
+    public static void setRingerMode(final int ringMode) {
+        AudioManager audioManager = (AudioManager) AppContext.getContext()
                 .getSystemService(Context.AUDIO_SERVICE);
         audioManager.setRingerMode(ringMode);
     }
@@ -156,7 +156,7 @@ public class ToggleUtils {
         try {
             // Expects 1 to turn rotation on and 0 to turn it off. Failures return false with
             // nothing logged.
-            Settings.System.putInt(AppContext2.getContext()
+            Settings.System.putInt(AppContext.getContext()
                             .getContentResolver(),
                     Settings.System.ACCELEROMETER_ROTATION, isOpen);
             result = true;

@@ -48,7 +48,7 @@ public class UsageAccessDialog extends Dialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyApp.reportEvent("usage_popup_yes", (String) null, (Long) null);
+                MyApp.reportEvent("usage_popup_yes", null, null);
                 openUsageAccessSettings();
                 dismiss();
             }
@@ -70,7 +70,7 @@ public class UsageAccessDialog extends Dialog {
             contentView = View.inflate(getContext(), R.layout.c7, null);
             initViews();
             super.show();
-            MyApp.reportEvent("usage_popup_show", (String) null, (Long) null);
+            MyApp.reportEvent("usage_popup_show", null, null);
             AppSettings.getInstance().setUsageDialogShown();
         }
     }
@@ -80,20 +80,19 @@ public class UsageAccessDialog extends Dialog {
      * granted.
      */
     public static boolean canShowUsageDialog() {
-        return Build.VERSION.SDK_INT >= 21 && DeviceUtils.isUsageStatsSupported()
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && DeviceUtils.isUsageStatsSupported()
                 && !DeviceUtils.isUsageAccessGranted() && !AppSettings.getInstance().isUsageDialogShown();
     }
 
     private void openUsageAccessSettings() {
         try {
-            Logger2.log("StatsModule", "startActivityForResult");
+            AppLog.log("StatsModule", "startActivityForResult");
             Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-            // FLAG_ACTIVITY_NO_HISTORY and FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(1 << 30);
-            intent.addFlags(1 << 28);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // This starts from an application context, so the new-task flag is required. Any
             // failure is ignored and nothing opens.
-            AppContext2.getContext().startActivity(intent);
+            AppContext.getContext().startActivity(intent);
             BackgroundTasks.getInstance().resumeTasks();
         } catch (Throwable e) {
         }

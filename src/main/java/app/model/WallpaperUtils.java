@@ -14,15 +14,15 @@ public class WallpaperUtils {
 	 * any screen size. The aspect ratio is not kept.
 	 */
 	public static Bitmap getBlurredWallpaper() {
-        Logger2.log(" 开始获取桌面壁纸了");
-		WallpaperManager wallpaperManager = WallpaperManager.getInstance(AppContext2.getContext());
+        AppLog.log(" 开始获取桌面壁纸了");
+		WallpaperManager wallpaperManager = WallpaperManager.getInstance(AppContext.getContext());
 		Drawable wallpaperDrawable = wallpaperManager.getDrawable();
-        Logger2.log("BgUtils  wallpaperDrawable=" + wallpaperDrawable );
+        AppLog.log("BgUtils  wallpaperDrawable=" + wallpaperDrawable );
         Bitmap wallpaper = ((BitmapDrawable) wallpaperDrawable).getBitmap();
         wallpaper = Bitmap.createScaledBitmap(wallpaper, 100, 100, true);
-        Logger2.log(" 开始高斯模糊了");
+        AppLog.log(" 开始高斯模糊了");
         wallpaper = ImageBlur.blur(wallpaper, 10);
-        Logger2.log(" 获取完桌面壁纸了");
+        AppLog.log(" 获取完桌面壁纸了");
         return wallpaper;
 	}
 

@@ -51,22 +51,22 @@ public class WifiSecurityChecker {
                 }
 
             } catch (Exception e) {
-                Logger2.log(" arp test 异常了 " + e.getMessage());
+                AppLog.log(" arp test 异常了 " + e.getMessage());
             } finally {
                 try {
                     if (br != null) {
                         br.close();
                     }
                 } catch (IOException ex) {
-                    Logger2.log(" arp test finally 异常了 " + ex.getMessage());
+                    AppLog.log(" arp test finally 异常了 " + ex.getMessage());
                 }
             }
-            WifiManager wifiManager = (WifiManager) AppContext2.getContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) AppContext.getContext().getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = wifiManager.getConnectionInfo();
             String bssid = info.getBSSID();
             DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
             String ip = IpUtils.intToIp(dhcpInfo.gateway);
-            Logger2.log("bssid:" + bssid +", wifiDefaultGateWayIp:" + ip);
+            AppLog.log("bssid:" + bssid +", wifiDefaultGateWayIp:" + ip);
             boolean safe = false;
             // Only the entry whose IP equals the DHCP gateway decides the result. If the gateway
             // is not in the table, the result is false.
@@ -74,22 +74,22 @@ public class WifiSecurityChecker {
                 String clientIp = result.getIpAddr();
                 String clientMacAddr = result.getHWAddr();
                 if(TextUtils.isEmpty(clientIp)||TextUtils.isEmpty(clientMacAddr)){
-                    Logger2.log("null value");
+                    AppLog.log("null value");
                     continue;
                 }
                 if(ip.equalsIgnoreCase(clientIp)){
                     if(bssid!=null && bssid.equalsIgnoreCase(clientMacAddr)){
-                        Logger2.log("onStopTestArp safety");
+                        AppLog.log("onStopTestArp safety");
                         safe = true;
                     }else{
                         // an encrypted network still counts as safe
                         safe = level != 0;
-                        Logger2.log("onStopTestArp unsafety");
+                        AppLog.log("onStopTestArp unsafety");
                     }
                     break;
                 }
             }
-            Logger2.log("onStopTestArp jump test");
+            AppLog.log("onStopTestArp jump test");
             return safe;
 
     }
@@ -99,7 +99,7 @@ public class WifiSecurityChecker {
      * the network is open or not in the scan results.
      */
     private static int getWifiSecurityLevel(){
-        WifiManager wifiManager = (WifiManager) AppContext2.getContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) AppContext.getContext().getSystemService(Context.WIFI_SERVICE);
         List<ScanResult> results = wifiManager.getScanResults();
         String ssid = wifiManager.getConnectionInfo().getSSID();
         if(results!=null){
@@ -108,7 +108,7 @@ public class WifiSecurityChecker {
                 // are stripped before comparing.
                 if(SettingsUtils.stripQuotes(ssid).equals(result.SSID)){
                     String capabilities = result.capabilities;
-                    Logger2.log(result.SSID + " capabilities : " + capabilities);
+                    AppLog.log(result.SSID + " capabilities : " + capabilities);
                     if(capabilities.contains("WPA2")){
                         return 3;
                     }

@@ -82,13 +82,13 @@ public class ConfigManagerTest {
 
     @Test
     public void fetchAppliesServedConfig() throws Exception {
-        assertTrue(AdUtils2.isCanShowAd());
+        assertTrue(AdUtils.isCanShowAd());
         fetch();
         assertArrayEquals(new boolean[]{true, true, false, true, false, true, false, true, true}, flags());
         assertEquals(3, prefs.getOffLockShowType());
         assertEquals(30, ConfigHolder.config.lockConfig.delay_time);
         // delay_status 1, 30 minutes after install: no ad yet
-        assertFalse(AdUtils2.isCanShowAd());
+        assertFalse(AdUtils.isCanShowAd());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class ToggleUtilsTest {
 
         assertTrue(ToggleUtils.setScreenTimeout(30000));
         assertEquals(30000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT));
-        ToggleUtils.setRingerMode2(AudioManager.RINGER_MODE_VIBRATE);
+        ToggleUtils.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getRingerMode());
         assertTrue(ToggleUtils.setAutoRotation(1));
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION));

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import com.fast.charge.pro.receiver.PowerConnectReceiver;
 
 import app.model.AlarmScheduler;
-import app.model.AppContext2;
+import app.model.AppContext;
 import app.model.ConfigManager;
 import app.model.EventLogger;
 import app.model.ReceiverManager;
@@ -18,7 +18,7 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContext2.init(this);
+        AppContext.init(this);
         SdkHelper.init();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_POWER_CONNECTED);

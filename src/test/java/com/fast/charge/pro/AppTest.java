@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 
 import app.model.AlarmScheduler;
-import app.model.AppContext2;
-import app.model.Logger2;
+import app.model.AppContext;
+import app.model.AppLog;
 import app.model.UsageAccessDialog;
 
 /** The app's start, its popups, the daily report and the usage-access prompt, as Android runs them. */
@@ -84,7 +84,7 @@ public class AppTest {
     @Test
     public void appStartsAndLauncherShowsBattery() throws Exception {
         assertTrue(app instanceof MyApp);
-        assertSame(app, AppContext2.getContext());
+        assertSame(app, AppContext.getContext());
         boolean registered = false;
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
             if (wrapper.broadcastReceiver instanceof PowerConnectReceiver) {
@@ -170,7 +170,7 @@ public class AppTest {
 
     @Test
     public void loggerLinesReachTheLog() {
-        Logger2.log("Tag", "line");
+        AppLog.log("Tag", "line");
         assertTrue(logged("fastChargePro", "fastChargeProTag      line"));
         assertEquals(Log.DEBUG, ShadowLog.getLogsForTag("fastChargePro").get(0).type);
     }

@@ -16,7 +16,7 @@ import com.fast.charge.pro.view.LoadingView;
 import com.fastcharger.powerbattery.R;
 
 import app.model.DeviceUtils;
-import app.model.Logger2;
+import app.model.AppLog;
 
 /**
  * Shows the terms page in a WebView. A loading indicator shows while the page loads, and an error
@@ -40,7 +40,7 @@ public class TermsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        loadingView = (LoadingView) findViewById(R.id.i9);
+        loadingView = findViewById(R.id.i9);
         errorLayout=findViewById(R.id.i4);
         retryButton=findViewById(R.id.i7);
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class TermsActivity extends BaseActivity {
                 initViews();
             }
         });
-        termsWebView = (WebView) findViewById(R.id.i8);
+        termsWebView = findViewById(R.id.i8);
         //加载用户协议
         if(DeviceUtils.isNetworkAvailable()){
             // When online, the error layout is hidden and the page is requested. When offline, the
@@ -75,7 +75,7 @@ public class TermsActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         String surl = getString(R.string.fm);
-        Logger2.log(" webviewurl=" + surl);
+        AppLog.log(" webviewurl=" + surl);
         termsWebView.loadUrl(surl);
 
         //监听网页加载情况

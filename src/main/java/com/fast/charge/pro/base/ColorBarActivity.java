@@ -25,7 +25,7 @@ public class ColorBarActivity extends BaseActivity {
     //重新布局 状态栏
     protected void applyStatusBarStyle() {
         // API 19 is the first level where the status bar can be changed at all.
-        final int newApi = 19;
+        final int newApi = Build.VERSION_CODES.KITKAT;
         final int Api = Build.VERSION.SDK_INT;
         if (Api < newApi) {            //below android 4.4 return
             return;
@@ -33,7 +33,7 @@ public class ColorBarActivity extends BaseActivity {
         // Any exception while styling is swallowed, leaving the default status bar.
         try {
             Window window = getWindow();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // From API 21 the content is laid out under the status bar and the bar gets the
                 // app color. API 19 and 20 can only make it translucent.
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -1,5 +1,6 @@
 package com.fast.charge.pro.base;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,7 @@ public class TransparentActivity extends BaseActivity {
 
     //重新布局 状态栏
     protected void applyTransparentStatus() {
-        final int newApi = 19;
+        final int newApi = Build.VERSION_CODES.KITKAT;
         final int Api = Build.VERSION.SDK_INT;
         if (Api < newApi) {            //below android 4.4 return
             return;
@@ -28,11 +29,11 @@ public class TransparentActivity extends BaseActivity {
         // Any exception while styling is swallowed, leaving the default status bar.
         try {
             Window window = getWindow();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN| View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                // Same as ColorBarActivity, except color 0 is fully transparent, so content laid
+                // Same as ColorBarActivity, except the color is fully transparent, so content laid
                 // out under the bar shows through.
-                getWindow().setStatusBarColor( 0);
+                getWindow().setStatusBarColor( Color.TRANSPARENT);
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }

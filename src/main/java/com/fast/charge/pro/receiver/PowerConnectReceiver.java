@@ -9,8 +9,8 @@ import com.fast.charge.pro.activity.ElecFullActivity;
 import com.fast.charge.pro.activity.PowerConnectActivity;
 import com.fast.charge.pro.activity.PowerDisconnectActivity;
 
-import app.model.AppContext2;
-import app.model.Logger2;
+import app.model.AppContext;
+import app.model.AppLog;
 import app.model.StringSet;
 
 /**
@@ -25,38 +25,38 @@ public class PowerConnectReceiver extends BroadcastReceiver {
    */
   @Override
   public void onReceive(Context context, Intent intent) {
-    Logger2.log("PowerConnectReceiver"," 插拔广播来了");
+    AppLog.log("PowerConnectReceiver"," 插拔广播来了");
     if (intent == null) {
-      Logger2.log("PowerConnectReceiver"," intent=null  return");
+      AppLog.log("PowerConnectReceiver"," intent=null  return");
       return;
     }
     if (intent.getAction().equals(Intent.ACTION_POWER_CONNECTED)) {
       //插电
-      Logger2.log("PowerConnectReceiver"," 插电广播来了");
+      AppLog.log("PowerConnectReceiver"," 插电广播来了");
       // Skipping here keeps repeated broadcasts from stacking duplicate popups.
       boolean contains = StringSet.contains(PowerConnectActivity.class.getName());
       if(contains){
-        Logger2.log("PowerConnectReceiver"," 插电弹框已经有了  return");
+        AppLog.log("PowerConnectReceiver"," 插电弹框已经有了  return");
         return;
       }
-      Intent it = new Intent(AppContext2.getContext(), PowerConnectActivity.class);
+      Intent it = new Intent(AppContext.getContext(), PowerConnectActivity.class);
       // NEW_TASK is needed to start an activity from a non-activity context. CLEAR_TASK, which
       // only works together with NEW_TASK, empties that task first.
       it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-      AppContext2.getContext().startActivity(it);
+      AppContext.getContext().startActivity(it);
     } else if (intent.getAction().equals(Intent.ACTION_POWER_DISCONNECTED)) {
       //拔电
-      Logger2.log("PowerConnectReceiver"," 拔电广播来了");
+      AppLog.log("PowerConnectReceiver"," 拔电广播来了");
       boolean contains = StringSet.contains(PowerDisconnectActivity.class.getName());
       if(contains){
-        Logger2.log("PowerConnectReceiver"," 拔电弹框已经有了  return");
+        AppLog.log("PowerConnectReceiver"," 拔电弹框已经有了  return");
         return;
       }
-      Intent it = new Intent(AppContext2.getContext(), PowerDisconnectActivity.class);
+      Intent it = new Intent(AppContext.getContext(), PowerDisconnectActivity.class);
       it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-      AppContext2.getContext().startActivity(it);
+      AppContext.getContext().startActivity(it);
     } else {
       //充满电
       int status=-1;
@@ -65,16 +65,16 @@ public class PowerConnectReceiver extends BroadcastReceiver {
       try{
         status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         if(status==BatteryManager.BATTERY_STATUS_FULL){// 5 满了
-          Logger2.log("PowerConnectReceiver"," 充满电广播来了");
+          AppLog.log("PowerConnectReceiver"," 充满电广播来了");
           boolean contains = StringSet.contains(ElecFullActivity.class.getName());
           if(contains){
-            Logger2.log("PowerConnectReceiver"," 充满电弹框已经有了  return");
+            AppLog.log("PowerConnectReceiver"," 充满电弹框已经有了  return");
             return;
           }
-          Intent it = new Intent(AppContext2.getContext(), ElecFullActivity.class);
+          Intent it = new Intent(AppContext.getContext(), ElecFullActivity.class);
           it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-          AppContext2.getContext().startActivity(it);
+          AppContext.getContext().startActivity(it);
         }
       }catch (Throwable t){
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.model.DeviceUtils;
-import app.model.Logger2;
+import app.model.AppLog;
 
 /**
  * circle animation view
@@ -84,7 +84,7 @@ public class CleanCircleView extends View {
       canvas.drawArc(rectF, -90, firstSweep, false, strokePaint);
     } else if (stage == 2) {
       canvas.save();
-      Logger2.log("CleanCircleView", rotation);
+      AppLog.log("CleanCircleView", rotation);
       // The dot starts at top center on the ring and is turned around the view center by rotation
       // degrees.
       canvas.rotate(rotation, viewWidth / 2, viewHeight / 2);
@@ -104,8 +104,7 @@ public class CleanCircleView extends View {
     ValueAnimator valueAnimator = ValueAnimator.ofInt(-360, 0).setDuration(2000);
     valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override public void onAnimationUpdate(ValueAnimator animation) {
-        int value = (int) animation.getAnimatedValue();
-        firstSweep = value;
+        firstSweep = (int) animation.getAnimatedValue();
         invalidate();
       }
     });
@@ -123,35 +122,35 @@ public class CleanCircleView extends View {
 
   private void playRingAnimation() {
     stage = 2;
-    ValueAnimator animator1 = ValueAnimator.ofInt(0, -90).setDuration(1000);
-    animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    ValueAnimator sweepAnimator = ValueAnimator.ofInt(0, -90).setDuration(1000);
+    sweepAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override public void onAnimationUpdate(ValueAnimator animation) {
         secondSweep = (int) animation.getAnimatedValue();
         invalidate();
       }
     });
-    animator1.start();
-    ValueAnimator animator2 = ValueAnimator.ofInt(0, 90).setDuration(1000);
-    animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+    sweepAnimator.start();
+    ValueAnimator rotationAnimator = ValueAnimator.ofInt(0, 90).setDuration(1000);
+    rotationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override public void onAnimationUpdate(ValueAnimator animation) {
-        // This animator does not invalidate. Redraws come from animator1, which runs for the same
+        // This animator does not invalidate. Redraws come from sweepAnimator, which lasts the same
         // 1000 ms.
         rotation = (int) animation.getAnimatedValue();
       }
     });
-    animator2.addListener(new AnimatorListenerAdapter() {
+    rotationAnimator.addListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         if (listener != null) {
           // Fires about 3000 ms after startAnimation. onAnimationEnd also runs on cancel.
-          listener.onAnimationEnd2();
+          listener.onAnimationEnd();
         }
       }
     });
-    animator2.start();
+    rotationAnimator.start();
   }
 
   public interface OnAnimationEndListener {
-    void onAnimationEnd2();
+    void onAnimationEnd();
   }
 }

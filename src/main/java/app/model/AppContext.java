@@ -2,9 +2,9 @@ package app.model;
 
 import android.content.Context;
 
-public class AppContext2 {
+public class AppContext {
     private static Context appContext;
-    private AppContext2(){}
+    private AppContext(){}
     public static final void init(Context context){
         // Keeps the application context so no Activity is held. A null argument leaves the old
         // value.

@@ -1,6 +1,6 @@
 package app.model;
 
-public class Logger2 {
+public class AppLog {
     private static final Logger logger =
             LoggerFactory.getLogger("fastChargePro");
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdUtils2Test {
+public class AdUtilsTest {
 
     @Test
     public void falseOnlyInsideTheConfiguredDelayAfterInstall() {
@@ -25,13 +25,13 @@ public class AdUtils2Test {
         long now = System.currentTimeMillis();
 
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = now - 9 * 60 * 1000;
-        assertFalse(AdUtils2.isCanShowAd());
+        assertFalse(AdUtils.isCanShowAd());
         ConfigHolder.config.lockConfig.delay_status = 0;
-        assertTrue(AdUtils2.isCanShowAd());
+        assertTrue(AdUtils.isCanShowAd());
         ConfigHolder.config.lockConfig.delay_status = 1;
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = now - 11 * 60 * 1000;
-        assertTrue(AdUtils2.isCanShowAd());
+        assertTrue(AdUtils.isCanShowAd());
         ConfigHolder.config = null;
-        assertTrue(AdUtils2.isCanShowAd());
+        assertTrue(AdUtils.isCanShowAd());
     }
 }
