@@ -79,7 +79,7 @@ public class Account implements ThriftStruct  {
   }
 
 
-  public String getName4()  {
+  public String getName()  {
     return name;
   }
 

@@ -20,21 +20,21 @@ public class AdOptions implements ThriftStruct {
    * contiguous (1-3, 11-20, 41-42). read() switches on these same ids and types, so a change here
    * must be matched in its case there. getName() of each descriptor is also the JSON key.
    */
-  public static final FieldDesc FIELD_1_DESC = new FieldDesc("D29384E431873C338F12A6BD27C68B32", TType.STRING, (short)1, FieldMeta.empty());
-  public static final FieldDesc FIELD_2_DESC = new FieldDesc("9D4AD0B9896F86AB7CD543FE51BFB011", TType.STRING, (short)2, FieldMeta.empty());
-  public static final FieldDesc FIELD_3_DESC = new FieldDesc("49FDE86109EF2338EFB6EF476B96585C", TType.STRING, (short)3, FieldMeta.empty());
-  public static final FieldDesc FIELD_11_DESC = new FieldDesc("A0CE2D02F288574833E38047CCBC5FD9", TType.STRING, (short)11, FieldMeta.empty());
-  public static final FieldDesc FIELD_12_DESC = new FieldDesc("99DD7EF69F2ADA00270C5C3EE79ED0C3", TType.STRING, (short)12, FieldMeta.empty());
-  public static final FieldDesc FIELD_13_DESC = new FieldDesc("5C69A7FDBB5190ABDECDA2823FD20F48", TType.LIST, (short)13, FieldMeta.empty());
-  public static final FieldDesc FIELD_14_DESC = new FieldDesc("B5F278569606C00E5A1DCD6F4D7E081B", TType.STRING, (short)14, FieldMeta.empty());
-  public static final FieldDesc FIELD_15_DESC = new FieldDesc("3B551D6B2CEC735F3FFB458714A0667F", TType.STRING, (short)15, FieldMeta.empty());
-  public static final FieldDesc FIELD_16_DESC = new FieldDesc("E9651D4223E9BA16659EB947ADD7FA64", TType.STRING, (short)16, FieldMeta.empty());
-  public static final FieldDesc FIELD_17_DESC = new FieldDesc("03CBEF2AFDCCFA09B02C2F164A50B384", TType.STRING, (short)17, FieldMeta.empty());
-  public static final FieldDesc FIELD_18_DESC = new FieldDesc("E99E54E196A127A8004788BA4EB79456", TType.STRING, (short)18, FieldMeta.empty());
-  public static final FieldDesc FIELD_19_DESC = new FieldDesc("8B2811AE82EB004A8C04DE5986574204", TType.STRING, (short)19, FieldMeta.empty());
-  public static final FieldDesc FIELD_20_DESC = new FieldDesc("A452BD62186A50AD089C65368BEA776B", TType.STRING, (short)20, FieldMeta.empty());
-  public static final FieldDesc FIELD_41_DESC = new FieldDesc("6CEED4A1B6311C29891B5DDF702724C6", TType.STRING, (short)41, FieldMeta.empty());
-  public static final FieldDesc FIELD_42_DESC = new FieldDesc("603E5B2DAAFBE669CC9AE680D76C455A", TType.STRING, (short)42, FieldMeta.empty());
+  public static final FieldDesc TITLE_FIELD = new FieldDesc("D29384E431873C338F12A6BD27C68B32", TType.STRING, (short)1, FieldMeta.empty());
+  public static final FieldDesc AUTHOR_FIELD = new FieldDesc("9D4AD0B9896F86AB7CD543FE51BFB011", TType.STRING, (short)2, FieldMeta.empty());
+  public static final FieldDesc LANGUAGE_FIELD = new FieldDesc("49FDE86109EF2338EFB6EF476B96585C", TType.STRING, (short)3, FieldMeta.empty());
+  public static final FieldDesc PUBLISHER_FIELD = new FieldDesc("A0CE2D02F288574833E38047CCBC5FD9", TType.STRING, (short)11, FieldMeta.empty());
+  public static final FieldDesc ISBN_FIELD = new FieldDesc("99DD7EF69F2ADA00270C5C3EE79ED0C3", TType.STRING, (short)12, FieldMeta.empty());
+  public static final FieldDesc TAGS_FIELD = new FieldDesc("5C69A7FDBB5190ABDECDA2823FD20F48", TType.LIST, (short)13, FieldMeta.empty());
+  public static final FieldDesc SUMMARY_FIELD = new FieldDesc("B5F278569606C00E5A1DCD6F4D7E081B", TType.STRING, (short)14, FieldMeta.empty());
+  public static final FieldDesc CATEGORY_FIELD = new FieldDesc("3B551D6B2CEC735F3FFB458714A0667F", TType.STRING, (short)15, FieldMeta.empty());
+  public static final FieldDesc REGION_FIELD = new FieldDesc("E9651D4223E9BA16659EB947ADD7FA64", TType.STRING, (short)16, FieldMeta.empty());
+  public static final FieldDesc SOURCE_FIELD = new FieldDesc("03CBEF2AFDCCFA09B02C2F164A50B384", TType.STRING, (short)17, FieldMeta.empty());
+  public static final FieldDesc URL_FIELD = new FieldDesc("E99E54E196A127A8004788BA4EB79456", TType.STRING, (short)18, FieldMeta.empty());
+  public static final FieldDesc THUMBNAIL_FIELD = new FieldDesc("8B2811AE82EB004A8C04DE5986574204", TType.STRING, (short)19, FieldMeta.empty());
+  public static final FieldDesc VERSION_FIELD = new FieldDesc("A452BD62186A50AD089C65368BEA776B", TType.STRING, (short)20, FieldMeta.empty());
+  public static final FieldDesc CHECKSUM_FIELD = new FieldDesc("6CEED4A1B6311C29891B5DDF702724C6", TType.STRING, (short)41, FieldMeta.empty());
+  public static final FieldDesc SIGNATURE_FIELD = new FieldDesc("603E5B2DAAFBE669CC9AE680D76C455A", TType.STRING, (short)42, FieldMeta.empty());
 
 
   private String url;
@@ -201,99 +201,98 @@ public class AdOptions implements ThriftStruct {
    * as equal, absent on one side as unequal, and present on both compares the values.
    */
   public boolean isEqualTo(AdOptions that) {
-    boolean bindings = false;
+    boolean equal = false;
     if (that != null) {
-      bindings = true;
+      equal = true;
       
       final boolean thisTitle = this.hasTitle();
       final boolean thatTitle = that.hasTitle();
       // String.equals is case-sensitive, so "Abc" and "abc" differ. An absent title never equals
       // an empty one.
-      bindings = bindings && ((!thisTitle && !thatTitle) 
+      equal = equal && ((!thisTitle && !thatTitle) 
           || (thisTitle && thatTitle && this.title.equals(that.title)));
           
       final boolean thisAuthor = this.hasAuthor();
       final boolean thatAuthor = that.hasAuthor();
-      bindings = bindings && ((!thisAuthor && !thatAuthor) 
+      equal = equal && ((!thisAuthor && !thatAuthor) 
           || (thisAuthor && thatAuthor && this.author.equals(that.author)));
 
       final boolean thisLanguage = this.hasLanguage();
       final boolean thatLanguage = that.hasLanguage();
-      bindings = bindings && ((!thisLanguage && !thatLanguage) 
+      equal = equal && ((!thisLanguage && !thatLanguage) 
           || (thisLanguage && thatLanguage && this.language.equals(that.language)));
 
       final boolean thisPublisher = this.hasPublisher();
       final boolean thatPublisher = that.hasPublisher();
-      bindings = bindings && ((!thisPublisher && !thatPublisher) 
+      equal = equal && ((!thisPublisher && !thatPublisher) 
           || (thisPublisher && thatPublisher && this.publisher.equals(that.publisher)));
 
       final boolean thisIsbn = this.hasIsbn();
       final boolean thatIsbn = that.hasIsbn();
-      bindings = bindings && ((!thisIsbn && !thatIsbn) 
+      equal = equal && ((!thisIsbn && !thatIsbn) 
           || (thisIsbn && thatIsbn && this.isbn.equals(that.isbn)));
 
       final boolean thisTags = this.hasTags();
       final boolean thatTags = that.hasTags();
       // Vector.equals compares element by element in order, so ["a","b"] differs from ["b","a"].
       // An empty tag list is present, so it differs from an absent one.
-      bindings = bindings && ((!thisTags && !thatTags) 
+      equal = equal && ((!thisTags && !thatTags) 
           || (thisTags && thatTags && this.tags.equals(that.tags)));
 
       final boolean thisSummary = this.hasSummary();
       final boolean thatSummary = that.hasSummary();
-      bindings = bindings && ((!thisSummary && !thatSummary) 
+      equal = equal && ((!thisSummary && !thatSummary) 
           || (thisSummary && thatSummary && this.summary.equals(that.summary)));
 
       final boolean thisCategory = this.hasCategory();
       final boolean thatCategory = that.hasCategory();
-      bindings = bindings && ((!thisCategory && !thatCategory) 
+      equal = equal && ((!thisCategory && !thatCategory) 
           || (thisCategory && thatCategory && this.category.equals(that.category)));
 
       final boolean thisRegion = this.hasRegion();
       final boolean thatRegion = that.hasRegion();
-      bindings = bindings && ((!thisRegion && !thatRegion) 
+      equal = equal && ((!thisRegion && !thatRegion) 
           || (thisRegion && thatRegion && this.region.equals(that.region)));
 
       final boolean thisSource = this.hasSource();
       final boolean thatSource = that.hasSource();
-      bindings = bindings && ((!thisSource && !thatSource) 
+      equal = equal && ((!thisSource && !thatSource) 
           || (thisSource && thatSource && this.source.equals(that.source)));
       
       final boolean thisUrl = this.hasUrl();
       final boolean thatUrl = that.hasUrl();
-      bindings = bindings && ((!thisUrl && !thatUrl) 
+      equal = equal && ((!thisUrl && !thatUrl) 
           || (thisUrl && thatUrl && this.url.equals(that.url)));
 
       final boolean thisThumbnail = this.hasThumbnail();
       final boolean thatThumbnail = that.hasThumbnail();
-      bindings = bindings && ((!thisThumbnail && !thatThumbnail) 
+      equal = equal && ((!thisThumbnail && !thatThumbnail) 
           || (thisThumbnail && thatThumbnail && this.thumbnail.equals(that.thumbnail)));
 
       final boolean thisVersion = this.hasVersion();
       final boolean thatVersion = that.hasVersion();
-      bindings = bindings && ((!thisVersion && !thatVersion) 
+      equal = equal && ((!thisVersion && !thatVersion) 
           || (thisVersion && thatVersion && this.version.equals(that.version)));
 
       final boolean thisChecksum = this.hasChecksum();
       final boolean thatChecksum = that.hasChecksum();
-      bindings = bindings && ((!thisChecksum && !thatChecksum) 
+      equal = equal && ((!thisChecksum && !thatChecksum) 
           || (thisChecksum && thatChecksum && this.checksum.equals(that.checksum)));
 
       final boolean thisSignature = this.hasSignature();
       final boolean thatSignature = that.hasSignature();
-      bindings = bindings && ((!thisSignature && !thatSignature) 
+      equal = equal && ((!thisSignature && !thatSignature) 
           || (thisSignature && thatSignature && this.signature.equals(that.signature)));
 
     }
-    return bindings;
+    return equal;
   }
     
   @Override
   public int hashCode() {
     // Every instance hashes to the same constant, so objects that isEqualTo() reports equal always
     // share a hash code.
-    int hash = 0;
-    return hash;
+    return 0;
   }         
 
   @Override
@@ -305,137 +304,137 @@ public class AdOptions implements ThriftStruct {
     }
     final AdOptions that = (AdOptions) object;
     int compareValue = 0;
-    final boolean tNd = hasTitle();
-    final boolean tvNd = that.hasTitle();
+    final boolean thisHasTitle = hasTitle();
+    final boolean thatHasTitle = that.hasTitle();
     // Presence is compared before value, so an absent field and a present one order by presence
     // alone. Fields are checked from title to signature, and the first difference decides.
-    compareValue = CompareUtil.compareFlags(tNd, tvNd);
+    compareValue = CompareUtil.compareFlags(thisHasTitle, thatHasTitle);
     if (compareValue != 0) { return compareValue; }
     if (hasTitle()) {
       compareValue = CompareUtil.compareStrings(title, that.title);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean AtNd = hasAuthor();
-    final boolean AtvNd = that.hasAuthor();
-    compareValue = CompareUtil.compareFlags(AtNd, AtvNd);
+    final boolean thisHasAuthor = hasAuthor();
+    final boolean thatHasAuthor = that.hasAuthor();
+    compareValue = CompareUtil.compareFlags(thisHasAuthor, thatHasAuthor);
     if (compareValue != 0) { return compareValue; }
     if (hasAuthor()) {
       compareValue = CompareUtil.compareStrings(author, that.author);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean PtNd = hasLanguage();
-    final boolean PtvNd = that.hasLanguage();
-    compareValue = CompareUtil.compareFlags(PtNd, PtvNd);
+    final boolean thisHasLanguage = hasLanguage();
+    final boolean thatHasLanguage = that.hasLanguage();
+    compareValue = CompareUtil.compareFlags(thisHasLanguage, thatHasLanguage);
     if (compareValue != 0) { return compareValue; }
     if (hasLanguage()) {
       compareValue = CompareUtil.compareStrings(language, that.language);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean LtNd = hasPublisher();
-    final boolean LtvNd = that.hasPublisher();
-    compareValue = CompareUtil.compareFlags(LtNd, LtvNd);
+    final boolean thisHasPublisher = hasPublisher();
+    final boolean thatHasPublisher = that.hasPublisher();
+    compareValue = CompareUtil.compareFlags(thisHasPublisher, thatHasPublisher);
     if (compareValue != 0) { return compareValue; }
     if (hasPublisher()) {
       compareValue = CompareUtil.compareStrings(publisher, that.publisher);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean ItNd = hasIsbn();
-    final boolean ItvNd = that.hasIsbn();
-    compareValue = CompareUtil.compareFlags(ItNd, ItvNd);
+    final boolean thisHasIsbn = hasIsbn();
+    final boolean thatHasIsbn = that.hasIsbn();
+    compareValue = CompareUtil.compareFlags(thisHasIsbn, thatHasIsbn);
     if (compareValue != 0) { return compareValue; }
     if (hasIsbn()) {
       compareValue = CompareUtil.compareStrings(isbn, that.isbn);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean ITtNd = hasTags();
-    final boolean ITtvNd = that.hasTags();
-    compareValue = CompareUtil.compareFlags(ITtNd, ITtvNd);
+    final boolean thisHasTags = hasTags();
+    final boolean thatHasTags = that.hasTags();
+    compareValue = CompareUtil.compareFlags(thisHasTags, thatHasTags);
     if (compareValue != 0) { return compareValue; }
     if (hasTags()) {
       compareValue = CompareUtil.compareLists(tags, that.tags);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean sTtNd = hasSummary();
-    final boolean sTtvNd = that.hasSummary();
-    compareValue = CompareUtil.compareFlags(sTtNd, sTtvNd);
+    final boolean thisHasSummary = hasSummary();
+    final boolean thatHasSummary = that.hasSummary();
+    compareValue = CompareUtil.compareFlags(thisHasSummary, thatHasSummary);
     if (compareValue != 0) { return compareValue; }
     if (hasSummary()) {
       compareValue = CompareUtil.compareStrings(summary, that.summary);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean cTtNd = hasCategory();
-    final boolean cTtvNd = that.hasCategory();
-    compareValue = CompareUtil.compareFlags(cTtNd, cTtvNd);
+    final boolean thisHasCategory = hasCategory();
+    final boolean thatHasCategory = that.hasCategory();
+    compareValue = CompareUtil.compareFlags(thisHasCategory, thatHasCategory);
     if (compareValue != 0) { return compareValue; }
     if (hasCategory()) {
       compareValue = CompareUtil.compareStrings(category, that.category);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean rTtNd = hasRegion();
-    final boolean rTtvNd = that.hasRegion();
-    compareValue = CompareUtil.compareFlags(rTtNd, rTtvNd);
+    final boolean thisHasRegion = hasRegion();
+    final boolean thatHasRegion = that.hasRegion();
+    compareValue = CompareUtil.compareFlags(thisHasRegion, thatHasRegion);
     if (compareValue != 0) { return compareValue; }
     if (hasRegion()) {
       compareValue = CompareUtil.compareStrings(region, that.region);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean STtNd = hasSource();
-    final boolean STtvNd = that.hasSource();
-    compareValue = CompareUtil.compareFlags(STtNd, STtvNd);
+    final boolean thisHasSource = hasSource();
+    final boolean thatHasSource = that.hasSource();
+    compareValue = CompareUtil.compareFlags(thisHasSource, thatHasSource);
     if (compareValue != 0) { return compareValue; }
     if (hasSource()) {
       compareValue = CompareUtil.compareStrings(source, that.source);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean tNdURL = hasUrl();
-    final boolean tvNdURL = that.hasUrl();
-    compareValue = CompareUtil.compareFlags(tNdURL, tvNdURL);
+    final boolean thisHasUrl = hasUrl();
+    final boolean thatHasUrl = that.hasUrl();
+    compareValue = CompareUtil.compareFlags(thisHasUrl, thatHasUrl);
     if (compareValue != 0) { return compareValue; }
     if (hasUrl()) {
       compareValue = CompareUtil.compareStrings(url, that.url);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean tNdThumb = hasThumbnail();
-    final boolean tvNdThumb = that.hasThumbnail();
-    compareValue = CompareUtil.compareFlags(tNdThumb, tvNdThumb);
+    final boolean thisHasThumbnail = hasThumbnail();
+    final boolean thatHasThumbnail = that.hasThumbnail();
+    compareValue = CompareUtil.compareFlags(thisHasThumbnail, thatHasThumbnail);
     if (compareValue != 0) { return compareValue; }
     if (hasThumbnail()) {
       compareValue = CompareUtil.compareStrings(thumbnail, that.thumbnail);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean tVNdVer = hasVersion();
-    final boolean tVerNd = that.hasVersion();
-    compareValue = CompareUtil.compareFlags(tVNdVer, tVerNd);
+    final boolean thisHasVersion = hasVersion();
+    final boolean thatHasVersion = that.hasVersion();
+    compareValue = CompareUtil.compareFlags(thisHasVersion, thatHasVersion);
     if (compareValue != 0) { return compareValue; }
     if (hasVersion()) {
       compareValue = CompareUtil.compareStrings(version, that.version);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean tNdCheck = hasChecksum();
-    final boolean tvNdCheck = that.hasChecksum();
-    compareValue = CompareUtil.compareFlags(tNdCheck, tvNdCheck);
+    final boolean thisHasChecksum = hasChecksum();
+    final boolean thatHasChecksum = that.hasChecksum();
+    compareValue = CompareUtil.compareFlags(thisHasChecksum, thatHasChecksum);
     if (compareValue != 0) { return compareValue; }
     if (hasChecksum()) {
       compareValue = CompareUtil.compareStrings(checksum, that.checksum);
       if (compareValue != 0) { return compareValue; }
     }
 
-    final boolean tNdSig = hasSignature();
-    final boolean tvNdSig = that.hasSignature();
-    compareValue = CompareUtil.compareFlags(tNdSig, tvNdSig);
+    final boolean thisHasSignature = hasSignature();
+    final boolean thatHasSignature = that.hasSignature();
+    compareValue = CompareUtil.compareFlags(thisHasSignature, thatHasSignature);
     if (compareValue != 0) { return compareValue; }
     if (hasSignature()) {
       compareValue = CompareUtil.compareStrings(signature, that.signature);
@@ -593,32 +592,32 @@ public class AdOptions implements ThriftStruct {
     validate();
     protocol.writeStructBegin(STRUCT_DESC);
     if (this.title != null) {
-      protocol.writeFieldBegin(FIELD_1_DESC);
+      protocol.writeFieldBegin(TITLE_FIELD);
       protocol.writeString(this.title);
       protocol.writeFieldEnd();
     }
     if (this.author != null) {
-      protocol.writeFieldBegin(FIELD_2_DESC);
+      protocol.writeFieldBegin(AUTHOR_FIELD);
       protocol.writeString(this.author);
       protocol.writeFieldEnd();
     }
     if (this.language != null) {
-      protocol.writeFieldBegin(FIELD_3_DESC);
+      protocol.writeFieldBegin(LANGUAGE_FIELD);
       protocol.writeString(this.language);
       protocol.writeFieldEnd();
     }
     if (this.publisher != null) {
-      protocol.writeFieldBegin(FIELD_11_DESC);
+      protocol.writeFieldBegin(PUBLISHER_FIELD);
       protocol.writeString(this.publisher);
       protocol.writeFieldEnd();
     }
     if (this.isbn != null) {
-      protocol.writeFieldBegin(FIELD_12_DESC);
+      protocol.writeFieldBegin(ISBN_FIELD);
       protocol.writeString(this.isbn);
       protocol.writeFieldEnd();
     }
     if (this.tags != null) {
-      protocol.writeFieldBegin(FIELD_13_DESC);
+      protocol.writeFieldBegin(TAGS_FIELD);
       {
         // The header announces string elements and the Vector's current size. Exactly that many
         // writeString calls must follow, or the reader loses its place.
@@ -635,47 +634,47 @@ public class AdOptions implements ThriftStruct {
       protocol.writeFieldEnd();
     }
     if (this.summary != null) {
-      protocol.writeFieldBegin(FIELD_14_DESC);
+      protocol.writeFieldBegin(SUMMARY_FIELD);
       protocol.writeString(this.summary);
       protocol.writeFieldEnd();
     }
     if (this.category != null) {
-      protocol.writeFieldBegin(FIELD_15_DESC);
+      protocol.writeFieldBegin(CATEGORY_FIELD);
       protocol.writeString(this.category);
       protocol.writeFieldEnd();
     }
     if (this.region != null) {
-      protocol.writeFieldBegin(FIELD_16_DESC);
+      protocol.writeFieldBegin(REGION_FIELD);
       protocol.writeString(this.region);
       protocol.writeFieldEnd();
     }
     if (this.source != null) {
-      protocol.writeFieldBegin(FIELD_17_DESC);
+      protocol.writeFieldBegin(SOURCE_FIELD);
       protocol.writeString(this.source);
       protocol.writeFieldEnd();
     }
     if (this.url != null) {
-      protocol.writeFieldBegin(FIELD_18_DESC);
+      protocol.writeFieldBegin(URL_FIELD);
       protocol.writeString(this.url);
       protocol.writeFieldEnd();
     }
     if (this.thumbnail != null) {
-      protocol.writeFieldBegin(FIELD_19_DESC);
+      protocol.writeFieldBegin(THUMBNAIL_FIELD);
       protocol.writeString(this.thumbnail);
       protocol.writeFieldEnd();
     }
     if (this.version != null) {
-      protocol.writeFieldBegin(FIELD_20_DESC);
+      protocol.writeFieldBegin(VERSION_FIELD);
       protocol.writeString(this.version);
       protocol.writeFieldEnd();
     }
     if (this.checksum != null) {
-      protocol.writeFieldBegin(FIELD_41_DESC);
+      protocol.writeFieldBegin(CHECKSUM_FIELD);
       protocol.writeString(this.checksum);
       protocol.writeFieldEnd();
     }
     if (this.signature != null) {
-      protocol.writeFieldBegin(FIELD_42_DESC);
+      protocol.writeFieldBegin(SIGNATURE_FIELD);
       protocol.writeString(this.signature);
       protocol.writeFieldEnd();
     }
@@ -692,25 +691,25 @@ public class AdOptions implements ThriftStruct {
   public void read( JSONObject jsonProtocol) throws TException {
     validate();
     try {
-      if (jsonProtocol.has(FIELD_1_DESC.getName())) {
-        this.title = jsonProtocol.optString(FIELD_1_DESC.getName());
+      if (jsonProtocol.has(TITLE_FIELD.getName())) {
+        this.title = jsonProtocol.optString(TITLE_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_2_DESC.getName())) {
-        this.author = jsonProtocol.optString(FIELD_2_DESC.getName());
+      if (jsonProtocol.has(AUTHOR_FIELD.getName())) {
+        this.author = jsonProtocol.optString(AUTHOR_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_3_DESC.getName())) {
-        this.language = jsonProtocol.optString(FIELD_3_DESC.getName());
+      if (jsonProtocol.has(LANGUAGE_FIELD.getName())) {
+        this.language = jsonProtocol.optString(LANGUAGE_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_11_DESC.getName())) {
-        this.publisher = jsonProtocol.optString(FIELD_11_DESC.getName());
+      if (jsonProtocol.has(PUBLISHER_FIELD.getName())) {
+        this.publisher = jsonProtocol.optString(PUBLISHER_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_12_DESC.getName())) {
-        this.isbn = jsonProtocol.optString(FIELD_12_DESC.getName());
+      if (jsonProtocol.has(ISBN_FIELD.getName())) {
+        this.isbn = jsonProtocol.optString(ISBN_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_13_DESC.getName())) {
+      if (jsonProtocol.has(TAGS_FIELD.getName())) {
         // optJSONArray gives no array when the value is not a JSON array. length() then throws,
         // and the catch below reports that as a TException.
-        JSONArray tagArray = jsonProtocol.optJSONArray(FIELD_13_DESC.getName());
+        JSONArray tagArray = jsonProtocol.optJSONArray(TAGS_FIELD.getName());
         // Any earlier tag list is replaced, not merged. An empty JSON array yields an empty but
         // present tag list.
         this.tags = new Vector(tagArray.length());
@@ -720,32 +719,32 @@ public class AdOptions implements ThriftStruct {
           this.tags.addElement(tag);
         }
       }
-      if (jsonProtocol.has(FIELD_14_DESC.getName())) {
-        this.summary = jsonProtocol.optString(FIELD_14_DESC.getName());
+      if (jsonProtocol.has(SUMMARY_FIELD.getName())) {
+        this.summary = jsonProtocol.optString(SUMMARY_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_15_DESC.getName())) {
-        this.category = jsonProtocol.optString(FIELD_15_DESC.getName());
+      if (jsonProtocol.has(CATEGORY_FIELD.getName())) {
+        this.category = jsonProtocol.optString(CATEGORY_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_16_DESC.getName())) {
-        this.region = jsonProtocol.optString(FIELD_16_DESC.getName());
+      if (jsonProtocol.has(REGION_FIELD.getName())) {
+        this.region = jsonProtocol.optString(REGION_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_17_DESC.getName())) {
-        this.source = jsonProtocol.optString(FIELD_17_DESC.getName());
+      if (jsonProtocol.has(SOURCE_FIELD.getName())) {
+        this.source = jsonProtocol.optString(SOURCE_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_18_DESC.getName())) {
-        this.url = jsonProtocol.optString(FIELD_18_DESC.getName());
+      if (jsonProtocol.has(URL_FIELD.getName())) {
+        this.url = jsonProtocol.optString(URL_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_19_DESC.getName())) {
-        this.thumbnail = jsonProtocol.optString(FIELD_19_DESC.getName());
+      if (jsonProtocol.has(THUMBNAIL_FIELD.getName())) {
+        this.thumbnail = jsonProtocol.optString(THUMBNAIL_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_20_DESC.getName())) {
-        this.version = jsonProtocol.optString(FIELD_20_DESC.getName());
+      if (jsonProtocol.has(VERSION_FIELD.getName())) {
+        this.version = jsonProtocol.optString(VERSION_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_41_DESC.getName())) {
-        this.checksum = jsonProtocol.optString(FIELD_41_DESC.getName());
+      if (jsonProtocol.has(CHECKSUM_FIELD.getName())) {
+        this.checksum = jsonProtocol.optString(CHECKSUM_FIELD.getName());
       }
-      if (jsonProtocol.has(FIELD_42_DESC.getName())) {
-        this.signature = jsonProtocol.optString(FIELD_42_DESC.getName());
+      if (jsonProtocol.has(SIGNATURE_FIELD.getName())) {
+        this.signature = jsonProtocol.optString(SIGNATURE_FIELD.getName());
       }
     } catch (Exception e) {
       // Every failure surfaces as a TException, so callers handle a single checked type. Fields
@@ -759,28 +758,23 @@ public class AdOptions implements ThriftStruct {
     validate();
     try {
       if (this.title != null) {
-        String title = this.title;
-        jsonProtocol.put(FIELD_1_DESC.getName(), title);
+        jsonProtocol.put(TITLE_FIELD.getName(), this.title);
       
       }
       if (this.author != null) {
-        String author = this.author;
-        jsonProtocol.put(FIELD_2_DESC.getName(), author);
+        jsonProtocol.put(AUTHOR_FIELD.getName(), this.author);
       
       }
       if (this.language != null) {
-        String language = this.language;
-        jsonProtocol.put(FIELD_3_DESC.getName(), language);
+        jsonProtocol.put(LANGUAGE_FIELD.getName(), this.language);
       
       }
       if (this.publisher != null) {
-        String publisher = this.publisher;
-        jsonProtocol.put(FIELD_11_DESC.getName(), publisher);
+        jsonProtocol.put(PUBLISHER_FIELD.getName(), this.publisher);
       
       }
       if (this.isbn != null) {
-        String isbn = this.isbn;
-        jsonProtocol.put(FIELD_12_DESC.getName(), isbn);
+        jsonProtocol.put(ISBN_FIELD.getName(), this.isbn);
       
       }
       // An empty Vector is written as an empty array, which stays distinct from an absent key when
@@ -795,52 +789,43 @@ public class AdOptions implements ThriftStruct {
           String tag = (String) tagEnum.nextElement();
           tagArray.put(tag);
         }
-        jsonProtocol.put(FIELD_13_DESC.getName(), tagArray);
+        jsonProtocol.put(TAGS_FIELD.getName(), tagArray);
       
       }
       if (this.summary != null) {
-        String summary = this.summary;
-        jsonProtocol.put(FIELD_14_DESC.getName(), summary);
+        jsonProtocol.put(SUMMARY_FIELD.getName(), this.summary);
       
       }
       if (this.category != null) {
-        String category = this.category;
-        jsonProtocol.put(FIELD_15_DESC.getName(), category);
+        jsonProtocol.put(CATEGORY_FIELD.getName(), this.category);
       
       }
       if (this.region != null) {
-        String region = this.region;
-        jsonProtocol.put(FIELD_16_DESC.getName(), region);
+        jsonProtocol.put(REGION_FIELD.getName(), this.region);
       
       }
       if (this.source != null) {
-        String source = this.source;
-        jsonProtocol.put(FIELD_17_DESC.getName(), source);
+        jsonProtocol.put(SOURCE_FIELD.getName(), this.source);
       
       }
       if (this.url != null) {
-        String url = this.url;
-        jsonProtocol.put(FIELD_18_DESC.getName(), url);
+        jsonProtocol.put(URL_FIELD.getName(), this.url);
       
       }
       if (this.thumbnail != null) {
-        String thumbnail = this.thumbnail;
-        jsonProtocol.put(FIELD_19_DESC.getName(), thumbnail);
+        jsonProtocol.put(THUMBNAIL_FIELD.getName(), this.thumbnail);
       
       }
       if (this.version != null) {
-        String version = this.version;
-        jsonProtocol.put(FIELD_20_DESC.getName(), version);
+        jsonProtocol.put(VERSION_FIELD.getName(), this.version);
       
       }
       if (this.checksum != null) {
-        String checksum = this.checksum;
-        jsonProtocol.put(FIELD_41_DESC.getName(), checksum);
+        jsonProtocol.put(CHECKSUM_FIELD.getName(), this.checksum);
       
       }
       if (this.signature != null) {
-        String signature = this.signature;
-        jsonProtocol.put(FIELD_42_DESC.getName(), signature);
+        jsonProtocol.put(SIGNATURE_FIELD.getName(), this.signature);
       
       }
     } catch (Exception e) {

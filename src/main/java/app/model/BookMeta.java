@@ -565,9 +565,7 @@ public class BookMeta implements ThriftStruct {
   public int hashCode() {
     // equals ignores the flags of the int and long fields and the values of unflagged doubles. A
     // hash that draws on either of those would break the equals/hashCode contract.
-    int result = 0;
-    
-    return result;
+    return 0;
   }
   
   /**
@@ -1375,9 +1373,9 @@ public class BookMeta implements ThriftStruct {
         this.caption = value;
       }
 
-    } catch (Exception je) {
+    } catch (Exception e) {
       
-      throw new TException(je);
+      throw new TException(e);
     }
     
   }
@@ -1495,9 +1493,9 @@ public class BookMeta implements ThriftStruct {
         output.put(CAPTION_FIELD.getName(), value);
       }
       
-    } catch (Exception je) {
+    } catch (Exception e) {
       
-      throw new TException(je);
+      throw new TException(e);
     }
     
   }

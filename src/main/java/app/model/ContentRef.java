@@ -47,8 +47,7 @@ public class ContentRef implements ThriftStruct {
   @Override
   public int hashCode() {
     // Every instance hashes to 0, so equal objects always share a hash.
-    int result = 0;
-    return result;
+    return 0;
   }
 
   /**

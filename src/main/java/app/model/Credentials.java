@@ -18,7 +18,7 @@ public class Credentials implements ThriftStruct {
   /**
    * Returns null when name is unset.
    */
-  public String getName2() {
+  public String getName() {
     return name;
   }
   public boolean hasName() {
@@ -61,8 +61,7 @@ public class Credentials implements ThriftStruct {
   @Override
   public int hashCode() {
     // Every instance hashes to 0, so equal credentials always share a hash.
-    int result = 0;
-    return result;
+    return 0;
   }
 
   /**

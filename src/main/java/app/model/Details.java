@@ -34,9 +34,8 @@ public class Details implements ThriftStruct {
 
   @Override
   public int hashCode() {
-    // Every Token hashes to 0, so equal tokens always share a hash.
-    int result = 0;
-    return result;
+    // Every Details hashes to 0, so equal ones always share a hash.
+    return 0;
   }
 
   /**

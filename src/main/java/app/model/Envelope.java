@@ -145,14 +145,14 @@ public class Envelope implements ThriftStruct {
   }
 
   @Override
-  public void read(Protocol oprot) throws TException {
+  public void read(Protocol iprot) throws TException {
     // Fields may arrive in any order, and the loop ends only at the stop marker (type 0). Unknown
     // ids, and known ids with an unexpected type, are skipped rather than rejected, so extra or
     // mistyped fields do not abort the read.
-    oprot.readStructBegin();
+    iprot.readStructBegin();
     while (true)
     {
-      FieldDesc field = oprot.readFieldBegin();
+      FieldDesc field = iprot.readFieldBegin();
       if (field.type == TType.STOP) {
         break;
       }
@@ -160,16 +160,16 @@ public class Envelope implements ThriftStruct {
       {
         case 1:
           if (field.type == TType.STRING) {
-            this.name = oprot.readString();
+            this.name = iprot.readString();
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2:
           if (field.type == TType.STRING) {
-            this.value = oprot.readString();
+            this.value = iprot.readString();
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 3:
@@ -177,18 +177,18 @@ public class Envelope implements ThriftStruct {
             // A fresh Record is built each time, so a repeated field 3 replaces the earlier
             // payload instead of merging with it.
             this.payload = new Record();
-            this.payload.read(oprot);
+            this.payload.read(iprot);
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         default:
-          ProtocolUtil.skip(oprot, field.type);
+          ProtocolUtil.skip(iprot, field.type);
           break;
       }
-      oprot.readFieldEnd();
+      iprot.readFieldEnd();
     }
-    oprot.readStructEnd();
+    iprot.readStructEnd();
     validate();
   }
 
@@ -236,7 +236,7 @@ public class Envelope implements ThriftStruct {
       }
       if (json.has(payloadDesc.name())) {
         this.payload = new Record();
-        this.payload.read( json.optJSONObject(payloadDesc.name()));;
+        this.payload.read( json.optJSONObject(payloadDesc.name()));
       }
     } catch (Exception e) {
       throw new TException(e);

@@ -39,7 +39,7 @@ public class Envelope2 implements ThriftStruct {
   }
 
   /**
-   * Once both payloads are present, their equality is decided by SyncRequest.isEqualTo.
+   * Once both payloads are present, their equality is decided by SyncRequest.equalsTo.
    */
   public boolean isEqualTo(Envelope2 that) {
     if (that == null) {

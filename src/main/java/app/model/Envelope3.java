@@ -59,8 +59,7 @@ public class Envelope3 implements ThriftStruct {
   @Override
   public int hashCode() {
     // Every envelope hashes to 0, so equal envelopes always share a hash.
-    int result = 0;
-    return result;
+    return 0;
   }
 
   /**

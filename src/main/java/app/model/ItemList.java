@@ -87,9 +87,7 @@ public class ItemList
 
     @Override
     public int hashCode() {
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     @Override

@@ -83,9 +83,7 @@ public class LabeledItem
 
     @Override
     public int hashCode() {
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     @Override

@@ -66,8 +66,7 @@ public class Location implements ThriftStruct {
   @Override
   public int hashCode() {
     // Every Location hashes to 0, so equal locations always share a hash.
-    int result = 0;
-    return result;
+    return 0;
   }
 
   /**

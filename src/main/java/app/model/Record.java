@@ -280,13 +280,13 @@ public class Record implements ThriftStruct {
   }
 
   @Override
-  public void read(Protocol oprot) throws TException {
+  public void read(Protocol iprot) throws TException {
     // The loop runs until the stop marker (type 0). Unknown ids, and ids whose type does not
     // match, are skipped, not rejected.
-    oprot.readStructBegin();
+    iprot.readStructBegin();
     while (true)
     {
-      FieldDesc field = oprot.readFieldBegin();
+      FieldDesc field = iprot.readFieldBegin();
       if (field.type == TType.STOP) {
         break;
       }
@@ -294,23 +294,23 @@ public class Record implements ThriftStruct {
       {
         case 1:
           if (field.type == TType.STRING) {
-            this.title = oprot.readString();
+            this.title = iprot.readString();
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2:
           if (field.type == TType.STRING) {
-            this.author = oprot.readString();
+            this.author = iprot.readString();
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 3:
           if (field.type == TType.STRING) {
-            this.publisher = oprot.readString();
+            this.publisher = iprot.readString();
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 4:
@@ -318,49 +318,49 @@ public class Record implements ThriftStruct {
           // is skipped and leaves both value and flag unchanged. Edition and rating follow the
           // same rule.
           if (field.type == TType.I32) {
-            this.pages = oprot.readI32();
+            this.pages = iprot.readI32();
             setPagesSet(true);
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 5:
           if (field.type == TType.I32) {
-            this.edition = oprot.readI32();
+            this.edition = iprot.readI32();
             setEditionSet(true);
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 6:
           if (field.type == TType.I32) {
-            this.rating = oprot.readI32();
+            this.rating = iprot.readI32();
             setRatingSet(true);
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 7:
           if (field.type == TType.STRING) {
-            this.summary = oprot.readString();
+            this.summary = iprot.readString();
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 8:
           if (field.type == TType.STRING) {
-            this.language = oprot.readString();
+            this.language = iprot.readString();
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         default:
-          ProtocolUtil.skip(oprot, field.type);
+          ProtocolUtil.skip(iprot, field.type);
           break;
       }
-      oprot.readFieldEnd();
+      iprot.readFieldEnd();
     }
-    oprot.readStructEnd();
+    iprot.readStructEnd();
     validate();
   }
 
@@ -483,12 +483,9 @@ public class Record implements ThriftStruct {
       }
       // As in the binary write, the three ints are emitted regardless of their flags, so the JSON
       // always carries all three keys.
-      Integer izint = Integer.valueOf(pages);
-      json.put(pagesDesc.name(), izint);
-      Integer izint1 = Integer.valueOf(edition);
-      json.put(editionDesc.name(), izint1);
-      Integer izint2 = Integer.valueOf(rating);
-      json.put(ratingDesc.name(), izint2);
+      json.put(pagesDesc.name(), Integer.valueOf(pages));
+      json.put(editionDesc.name(), Integer.valueOf(edition));
+      json.put(ratingDesc.name(), Integer.valueOf(rating));
       if (summary != null) {
         String sval;
         sval = summary;

@@ -13,7 +13,7 @@ public class StringFlagStruct implements ThriftStruct {
  private static final StructDesc emptyStructDesc =
       new StructDesc("");
 
- public static final FieldDesc nameFieldDesc =
+ public static final FieldDesc labelFieldDesc =
       new FieldDesc( "BF14EE9A28BC44ACDD1E0CE3A74D8C1C",
                      TType.STRING,
                      (short)1,
@@ -190,7 +190,7 @@ public class StringFlagStruct implements ThriftStruct {
 
     outProtocol.writeStructBegin( emptyStructDesc);
     if( this.label != null) {
-      outProtocol.writeFieldBegin( nameFieldDesc );
+      outProtocol.writeFieldBegin( labelFieldDesc );
       outProtocol.writeString( this.label);
       outProtocol.writeFieldEnd();
     }
@@ -213,8 +213,8 @@ public class StringFlagStruct implements ThriftStruct {
     validate();
     try {
 
-      if( inObject.has( nameFieldDesc.getName() ) ) {
-        this.label = inObject.optString( nameFieldDesc.getName() );
+      if( inObject.has( labelFieldDesc.getName() ) ) {
+        this.label = inObject.optString( labelFieldDesc.getName() );
 ;
       }
       if( inObject.has( enabledFieldDesc.getName() ) ) {
@@ -236,7 +236,7 @@ public class StringFlagStruct implements ThriftStruct {
     try {
       if( this.label != null) {
         String outStr = this.label;
-        outObject.put( nameFieldDesc.getName(), outStr );
+        outObject.put( labelFieldDesc.getName(), outStr );
       }
 ;
       {

@@ -168,9 +168,7 @@ public class SyncRequest
 
     @Override
     public int hashCode() {
-        int hash = 0;
-
-        return hash;
+        return 0;
     }
 
     @Override

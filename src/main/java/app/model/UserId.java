@@ -36,8 +36,7 @@ public class UserId implements ThriftStruct {
   @Override
   public int hashCode() {
     // Every instance returns 0, so equal ids always share a hash.
-    int result = 0;
-    return result;
+    return 0;
   }
 
   /**

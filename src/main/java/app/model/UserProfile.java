@@ -42,11 +42,11 @@ public class UserProfile implements ThriftStruct {
   private boolean active;
 
   // isset id assignments
-  private static final int Iactive = 0;
+  private static final int ACTIVE_ISSET_ID = 0;
 
   /**
-   * One slot per primitive field, and Iactive indexes the only one. Adding another primitive needs
-   * a new index and a longer array.
+   * One slot per primitive field, and ACTIVE_ISSET_ID indexes the only one. Adding another primitive
+   * needs a new index and a longer array.
    */
   private boolean[] setFlags = new boolean[1];
 
@@ -117,14 +117,14 @@ public class UserProfile implements ThriftStruct {
   }
 
   public boolean isActiveSet() {
-    return this.setFlags[Iactive];
+    return this.setFlags[ACTIVE_ISSET_ID];
   }
 
   /**
    * Clearing the flag leaves active unchanged, and write still sends the current value.
    */
   public void setActiveSet(boolean set) {
-    this.setFlags[Iactive] = set;
+    this.setFlags[ACTIVE_ISSET_ID] = set;
   }
 
   @Override
@@ -567,9 +567,9 @@ public class UserProfile implements ThriftStruct {
       if (this.address != null) {
         // The nested struct gets its own JSON object, so its keys stay apart from this object's
         // keys.
-        JSONObject tmpJsonOpAddress = new JSONObject();
-        this.address.write(tmpJsonOpAddress);
-        jsonObject.put(addressField.name(), tmpJsonOpAddress);
+        JSONObject addressJson = new JSONObject();
+        this.address.write(addressJson);
+        jsonObject.put(addressField.name(), addressJson);
 
       }
       // Always written, as in the binary write.

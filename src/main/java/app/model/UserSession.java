@@ -882,73 +882,59 @@ public class UserSession implements ThriftStruct {
         validate();
         try {
             if (this.userId != null) {
-                String value_ = this.userId;
-                json.put(userIdField.getName(), value_);
+                json.put(userIdField.getName(), this.userId);
             }
 
             if (this.email != null) {
-                String value_ = this.email;
-                json.put(emailField.getName(), value_);
+                json.put(emailField.getName(), this.email);
             }
 
             if (this.phone != null) {
-                String value_ = this.phone;
-                json.put(phoneField.getName(), value_);
+                json.put(phoneField.getName(), this.phone);
             }
 
             if (this.address != null) {
-                String value_ = this.address;
-                json.put(addressField.getName(), value_);
+                json.put(addressField.getName(), this.address);
             }
 
             if (this.city != null) {
-                String value_ = this.city;
-                json.put(cityField.getName(), value_);
+                json.put(cityField.getName(), this.city);
             }
 
             if (this.country != null) {
-                String value_ = this.country;
-                json.put(countryField.getName(), value_);
+                json.put(countryField.getName(), this.country);
             }
 
             if (this.zipCode != null) {
-                String value_ = this.zipCode;
-                json.put(zipCodeField.getName(), value_);
+                json.put(zipCodeField.getName(), this.zipCode);
             }
 
             if (this.state != null) {
-                String value_ = this.state;
-                json.put(stateField.getName(), value_);
+                json.put(stateField.getName(), this.state);
             }
 
             if (this.token != null) {
-                String value_ = this.token;
-                json.put(tokenField.getName(), value_);
+                json.put(tokenField.getName(), this.token);
             }
 
             if (this.sessionId != null) {
-                String value_ = this.sessionId;
-                json.put(sessionIdField.getName(), value_);
+                json.put(sessionIdField.getName(), this.sessionId);
             }
 
             if (this.deviceId != null) {
-                String value_ = this.deviceId;
-                json.put(deviceIdField.getName(), value_);
+                json.put(deviceIdField.getName(), this.deviceId);
             }
 
             if (this.appVersion != null) {
-                String value_ = this.appVersion;
-                json.put(appVersionField.getName(), value_);
+                json.put(appVersionField.getName(), this.appVersion);
             }
 
             if (this.platform != null) {
-                String value_ = this.platform;
-                json.put(platformField.getName(), value_);
+                json.put(platformField.getName(), this.platform);
             }
 
             if (this.locale != null) {
-                String value_ = this.locale;
-                json.put(localeField.getName(), value_);
+                json.put(localeField.getName(), this.locale);
             }
 
             // level and timestamp are always put, mirroring write(Protocol). A JSON round trip
@@ -957,12 +943,11 @@ public class UserSession implements ThriftStruct {
             json.put(levelField.getName(), levelValue);
 
             if (this.region != null) {
-                String value_ = this.region;
-                json.put(regionField.getName(), value_);
+                json.put(regionField.getName(), this.region);
             }
 
-            Long value__ = this.timestamp;
-            json.put(timestampField.getName(), value__);
+            Long timestampValue = this.timestamp;
+            json.put(timestampField.getName(), timestampValue);
         } catch (Exception ex) {
             throw new TException(ex);
         }

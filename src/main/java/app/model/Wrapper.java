@@ -114,12 +114,12 @@ public class Wrapper implements ThriftStruct {
   }
 
   @Override
-  public void read(Protocol oprot) throws TException {
-    oprot.readStructBegin();
+  public void read(Protocol iprot) throws TException {
+    iprot.readStructBegin();
     while (true)
     {
       // The loop reads until the stop marker (type 0) and skips unknown or mistyped fields.
-      FieldDesc field = oprot.readFieldBegin();
+      FieldDesc field = iprot.readFieldBegin();
       if (field.type == TType.STOP) {
         break;
       }
@@ -127,27 +127,27 @@ public class Wrapper implements ThriftStruct {
       {
         case 1:
           if (field.type == TType.STRING) {
-            this.label = oprot.readString();
+            this.label = iprot.readString();
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         case 2:
           if (field.type == TType.STRUCT) {
             // A fresh Envelope is built each time, so a repeated field 2 replaces the earlier one.
             this.envelope = new Envelope();
-            this.envelope.read(oprot);
+            this.envelope.read(iprot);
           } else {
-            ProtocolUtil.skip(oprot, field.type);
+            ProtocolUtil.skip(iprot, field.type);
           }
           break;
         default:
-          ProtocolUtil.skip(oprot, field.type);
+          ProtocolUtil.skip(iprot, field.type);
           break;
       }
-      oprot.readFieldEnd();
+      iprot.readFieldEnd();
     }
-    oprot.readStructEnd();
+    iprot.readStructEnd();
     validate();
   }
 
@@ -186,7 +186,7 @@ public class Wrapper implements ThriftStruct {
       // by the catch below, as with the other keys.
       if (json.has(envelopeDesc.name())) {
         this.envelope = new Envelope();
-        this.envelope.read( json.optJSONObject(envelopeDesc.name()));;
+        this.envelope.read( json.optJSONObject(envelopeDesc.name()));
       }
     } catch (Exception e) {
       throw new TException(e);
