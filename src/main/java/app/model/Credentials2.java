@@ -5,7 +5,7 @@ import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
- * Username, password and a nested Token2, all optional. Each is absent when null and is then left
+ * Username, password and a nested Token, all optional. Each is absent when null and is then left
  * out of both the binary and JSON output.
  */
 @SuppressWarnings("all")
@@ -17,7 +17,7 @@ public class Credentials2 implements ThriftStruct  {
 
   private String   username;
   private String   password;
-  private Token2   token;
+  private Token   token;
 
 
 
@@ -43,7 +43,7 @@ public class Credentials2 implements ThriftStruct  {
   }
 
 
-  public Token2 getToken()  {
+  public Token getToken()  {
     return token;
   }
 
@@ -157,8 +157,8 @@ public class Credentials2 implements ThriftStruct  {
                break;          
           case 3: 
                if (field.type == TType.STRUCT) { 
-                // A fresh Token2 replaces any previous token before it is read into.
-                token = new Token2();
+                // A fresh Token replaces any previous token before it is read into.
+                token = new Token();
                  token.read(__iprot);
                } else {
                   ProtocolUtil.skip(__iprot, field.type);
@@ -219,7 +219,7 @@ public class Credentials2 implements ThriftStruct  {
       }
 
       if ( __iprot.has(tokenField.getName()) ) {
-        token = new Token2();
+        token = new Token();
         token.read(__iprot.optJSONObject(tokenField.getName()));
       }
 

@@ -13,7 +13,7 @@ public class Envelope3 implements ThriftStruct {
   public static final FieldDesc pathField = new FieldDesc("8A2D7109FDB74E0DDEE2887A35199FD9", TType.STRUCT, (short) 2, FieldMeta.create());
   public static final FieldDesc metaField = new FieldDesc("9AAA82D90FC44F8F84C6760B836C9D00", TType.STRUCT, (short) 3, FieldMeta.create());
   private static final StructDesc structDesc = new StructDesc("");
-  private Token node;
+  private TextValue node;
   private UserId path;
   private ContentRef meta;
 
@@ -110,7 +110,7 @@ public class Envelope3 implements ThriftStruct {
           if (fieldDesc.type == TType.STRUCT) {
             // A new instance is made for each occurrence, so a repeated id keeps the last value
             // read.
-            node = new Token();
+            node = new TextValue();
             node.read(protocol);
           } else {
             ProtocolUtil.skip(protocol, fieldDesc.type);
@@ -176,7 +176,7 @@ public class Envelope3 implements ThriftStruct {
       // Each present key replaces its field with a new object. Absent keys leave the field as it
       // was.
       if (from.has(nodeField.getName())) {
-        node = new Token();
+        node = new TextValue();
         // If the value is not a JSON object, the nested read is passed null. node has already been
         // replaced by then.
         node.read(from.optJSONObject(nodeField.getName()));

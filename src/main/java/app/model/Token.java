@@ -5,153 +5,157 @@ import org.apache.thrift.protocol.TType;
 import org.json.JSONObject;
 
 /**
- * Wrapper around one optional string, used as UserProfile's address.
+ * Holds a single optional string, id 1. A null value means absent, and it is then left out of both
+ * the binary and JSON output.
  */
-public class Token implements ThriftStruct {
+@SuppressWarnings("all")
+public class Token implements ThriftStruct  {
   private static final StructDesc structDesc = new StructDesc("");
-  public static final FieldDesc textField =
-      new FieldDesc("834EFE34571B27488190B7CF5BD3BBCD", TType.STRING, (short) 1, FieldMeta.standard());
-  private String text;
+  public static final FieldDesc valueField = new FieldDesc("025B33E486D4F33BE7E97C6E94AAACAA", TType.STRING, (short)1, FieldMeta.create());
 
-  public Token() {}
+  private String   value;
 
-  public Token(
-      String text) {
-    this();
-    this.text = text;
+
+
+  public Token()  {
   }
 
-  public boolean hasText() {
-    return this.text != null;
+
+  public String getValue()  {
+    return value;
   }
 
-  @Override
-  public boolean equals(Object that) {
-    return that != null && that instanceof Token ?  isEqualTo((Token) that) : false;
+  public boolean hasValue() {
+    return (value != null);
+  }
+
+
+
+
+
+  public boolean equals(Object __that) {
+    if (__that == null || !(__that instanceof Token))
+      return false;
+    return matches((Token)__that);
   }
 
   /**
-   * Two tokens without text are equal.
+   * Equal when both values are null, or when both are non-null and equal.
    */
-  public boolean isEqualTo(Token that) {
-    if (that == null) {
+  public boolean matches(Token that)  {
+    if (that == null)
       return false;
-    }
-    boolean this_present_text = hasText();
-    boolean that_present_text = that.hasText();
-    if (this_present_text || that_present_text) {
-      if (!(this_present_text && that_present_text)) {
-        return false;
-      }
-      if (!this.text.equals(that.text)) {
-        return false;
-      }
-    }
-    return true;
+
+    return (                                      ( (!(hasValue() || that.hasValue()))||(hasValue() && that.hasValue()  && ( (this.value == that.value) || value.equals(that.value) )) ));
   }
 
-  @Override
+
+
   public int hashCode() {
     return 0;
   }
 
-  @Override
-  public int compareTo(Object thatObject) {
+  /**
+   * __that must be non-null. A different class orders by class name. Otherwise presence is
+   * compared first and the string values after.
+   */
+  public int compareTo(Object __that) {
+
     int lastComparison = 0;
 
-    if (!getClass().equals(thatObject.getClass())) {
-      return getClass().getName().compareTo(thatObject.getClass().getName());
-    }
+    	if (!getClass().equals(__that.getClass()))
+    	  return getClass().getName().compareTo(__that.getClass().getName());
 
-    Token that = (Token) thatObject;
+    	Token that = (Token) __that;
 
-    lastComparison = CompareUtil.compare(hasText(), that.hasText());
+    lastComparison = CompareUtil.compare(hasValue(), that.hasValue());
     if (lastComparison != 0) {
       return lastComparison;
     }
+        if (hasValue()) {
+             lastComparison = CompareUtil.compare(this.value, that.value);
+             if (lastComparison != 0) {
+               return lastComparison;
+             }
+           }
 
-    if (hasText()) {
-      lastComparison = CompareUtil.compare(this.text, that.text);
-      if (lastComparison != 0) {
-        return lastComparison;
-      }
-    }
+
     return 0;
   }
 
-  @Override
-  public void read(Protocol iprot) throws TException {
-    FieldDesc field;
-    iprot.readStructBegin();
+          
+  /**
+   * Unknown ids, and a field 1 of any type other than string, are skipped, leaving value as it
+   * was.
+   */
+  public void read(Protocol __iprot) throws TException {
+    __iprot.readStructBegin();
     while (true) {
-      field = iprot.readFieldBegin();
-      // type 0 marks the end of the struct
-      if (field.type == TType.STOP) {
-        break;
-      }
+      FieldDesc field = __iprot.readFieldBegin();
+      if (field.type == TType.STOP) break;
+
       switch (field.id) {
-        case 1:
-          if (field.type == TType.STRING) {
-            this.text = iprot.readString();
-          } else {
-            ProtocolUtil.skip(iprot, field.type);
-          }
-          break;
-        default:
-          ProtocolUtil.skip(iprot, field.type);
-          break;
+
+          case 1: 
+               if (field.type == TType.STRING) { 
+                 value = __iprot.readString();
+                } else {
+                  ProtocolUtil.skip(__iprot, field.type);
+               }
+               break;          
+          default:
+            ProtocolUtil.skip(__iprot, field.type);
+            break;
       }
-      iprot.readFieldEnd();
+      __iprot.readFieldEnd();
     }
-    iprot.readStructEnd();
-
+    __iprot.readStructEnd();
     validate();
   }
 
-  @Override
-  public void write(Protocol oprot) throws TException {
+  public void write(Protocol __oprot) throws TException {
     validate();
 
-    oprot.writeStructBegin(structDesc);
-    if (this.text != null) {
-      oprot.writeFieldBegin(textField);
-      oprot.writeString(this.text);
-      oprot.writeFieldEnd();
+    __oprot.writeStructBegin(structDesc);
+    if (value != null) {
+      __oprot.writeFieldBegin(valueField);
+      __oprot.writeString(value);
+      __oprot.writeFieldEnd();
     }
-    // The stop marker lets read end its loop at type 0.
-    oprot.writeFieldStop();
-    oprot.writeStructEnd();
+
+    __oprot.writeFieldStop();
+    __oprot.writeStructEnd();
   }
 
-  public void validate() {}
 
-  @Override
-  public void read(JSONObject jsonObject) throws TException {
+  public void validate() {
+  }
+
+  public void read(JSONObject __iprot) throws TException {
     validate();
-
     try {
-      if (jsonObject.has(textField.name())) {
-        this.text = jsonObject.optString(textField.name());
 
-
+      if ( __iprot.has(valueField.getName()) ) {
+        value= __iprot.optString(valueField.getName());
       }
+
     } catch (Exception e) {
       throw new TException(e);
     }
   }
 
-  @Override
-  public void write(JSONObject jsonObject) throws TException {
+  public void write(JSONObject __oprot) throws TException {
     validate();
-
     try {
-      if (this.text != null) {
-        String tmpText = this.text;
-        jsonObject.put(textField.name(), tmpText);
 
+      if (value != null) {
+        String value= this.value;
+        __oprot.put(valueField.getName(), value);
       }
+
     } catch (Exception e) {
       throw new TException(e);
     }
   }
+
 }

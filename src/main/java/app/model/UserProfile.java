@@ -38,7 +38,7 @@ public class UserProfile implements ThriftStruct {
   private String city;
   private String country;
   private String postalCode;
-  private Token address;
+  private TextValue address;
   private boolean active;
 
   // isset id assignments
@@ -100,7 +100,7 @@ public class UserProfile implements ThriftStruct {
     return this.postalCode != null;
   }
 
-  public void setAddress(Token address) {
+  public void setAddress(TextValue address) {
     this.address = address;
   }
 
@@ -399,7 +399,7 @@ public class UserProfile implements ThriftStruct {
           break;
         case 7:
           if (field.type == TType.STRUCT) {
-            this.address = new Token();
+            this.address = new TextValue();
             this.address.read(iprot);
           } else {
             ProtocolUtil.skip(iprot, field.type);
@@ -513,8 +513,8 @@ public class UserProfile implements ThriftStruct {
       }
       if (jsonObject.has(addressField.name())) {
         // address is replaced before the nested read. If the value is not a JSON object,
-        // optJSONObject returns null and Token.read fails with TException.
-        this.address = new Token();
+        // optJSONObject returns null and TextValue.read fails with TException.
+        this.address = new TextValue();
         address.read(jsonObject.optJSONObject(addressField.name()));
 
 

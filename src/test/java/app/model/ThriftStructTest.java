@@ -17,7 +17,7 @@ public class ThriftStructTest {
       ContentRef.class, Credentials.class, Credentials2.class, Details.class, Envelope.class,
       Envelope2.class, Envelope3.class, FiveStringStruct.class, ItemList.class, KeyValue.class,
       LabeledItem.class, Location.class, Record.class, StringFlagStruct.class, SyncRequest.class,
-      Token.class, Token2.class, TripleStringStruct.class, UserId.class, UserProfile.class,
+      TextValue.class, Token.class, TripleStringStruct.class, UserId.class, UserProfile.class,
       UserSession.class, Wrapper.class};
 
   private int counter;
@@ -127,7 +127,7 @@ public class ThriftStructTest {
     assertTrue(new KeyValue("a", "z").compareTo(new KeyValue("b", "a")) < 0);
     assertTrue(new KeyValue("a", "b").compareTo(new KeyValue("a", "a")) > 0);
     assertEquals(0, new KeyValue("a", "b").compareTo(new KeyValue("a", "b")));
-    assertTrue(new Token("a").compareTo(new UserId()) < 0); // other class: by class name
+    assertTrue(new TextValue("a").compareTo(new UserId()) < 0); // other class: by class name
     Record unset = new Record();
     Record set = new Record();
     set.setPagesSet(true);
