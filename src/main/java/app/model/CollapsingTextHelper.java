@@ -253,9 +253,9 @@ public final class CollapsingTextHelper {
      * Clamped to [0, 1]. A value equal to the current fraction does no work.
      */
     public void setExpansionFraction(final float fraction) {
-        final float fraction2 = AppUtils.constrain(fraction, 0.0f, 1.0f);
-        if (fraction2 != this.expandedFraction) {
-            this.expandedFraction = fraction2;
+        final float clampedFraction = AppUtils.constrain(fraction, 0.0f, 1.0f);
+        if (clampedFraction != this.expandedFraction) {
+            this.expandedFraction = clampedFraction;
             this.recalculateForFraction();
         }
     }
@@ -421,18 +421,18 @@ public final class CollapsingTextHelper {
         if (this.displayedText != null && this.isTextBoundsValid) {
             final float currentDrawX = this.currentDrawX;
             float currentDrawY = this.currentDrawY;
-            final boolean b = this.drawAsBitmap && this.textBitmap != null;
+            final boolean drawTexture = this.drawAsBitmap && this.textBitmap != null;
             float ascent;
-            float n2;
-            if (b) {
+            float descent;
+            if (drawTexture) {
                 ascent = this.bitmapAscent * this.scale;
-                n2 = this.bitmapDescent * this.scale;
+                descent = this.bitmapDescent * this.scale;
             }
             else {
                 ascent = this.textPaint.ascent() * this.scale;
-                n2 = this.textPaint.descent() * this.scale;
+                descent = this.textPaint.descent() * this.scale;
             }
-            if (b) {
+            if (drawTexture) {
                 // The bitmap is positioned by its top-left corner. Adding the negative ascent
                 // moves y from the baseline up to the top of the text.
                 currentDrawY += ascent;
@@ -442,7 +442,7 @@ public final class CollapsingTextHelper {
                 // shrinks.
                 canvas.scale(this.scale, this.scale, currentDrawX, currentDrawY);
             }
-            if (b) {
+            if (drawTexture) {
                 canvas.drawBitmap(this.textBitmap, currentDrawX, currentDrawY, this.bitmapPaint);
             }
             else {
@@ -480,17 +480,17 @@ public final class CollapsingTextHelper {
         float availableWidth = this.collapsedBounds.width();
         final float expandedWidth = this.expandedBounds.width();
         float currentTextSize;
-        boolean b;
+        boolean updateDrawText;
         // Close to the collapsed size, the text is drawn at that size with no scaling.
         if (isNearlyEqual(textSize, this.collapsedTextSize)) {
             currentTextSize = this.collapsedTextSize;
             this.scale = 1.0f;
-            b = (this.currentTypeface != this.collapsedTypeface);
+            updateDrawText = (this.currentTypeface != this.collapsedTypeface);
             this.currentTypeface = this.collapsedTypeface;
         }
         else {
             currentTextSize = this.expandedTextSize;
-            b = (this.currentTypeface != this.expandedTypeface);
+            updateDrawText = (this.currentTypeface != this.expandedTypeface);
             this.currentTypeface = this.expandedTypeface;
             if (isNearlyEqual(textSize, this.expandedTextSize)) {
                 this.scale = 1.0f;
@@ -512,13 +512,13 @@ public final class CollapsingTextHelper {
         // If no positive width is available, the size is not committed and boundsChanged stays set
         // for a later pass.
         if (availableWidth > 0.0f) {
-            b = ((this.currentTextSize != currentTextSize) || this.boundsChanged || b);
+            updateDrawText = ((this.currentTextSize != currentTextSize) || this.boundsChanged || updateDrawText);
             this.currentTextSize = currentTextSize;
             this.boundsChanged = false;
         }
         // Text is ellipsized again only when nothing is displayed yet, or when the size, bounds or
         // typeface changed.
-        if (this.displayedText == null || b) {
+        if (this.displayedText == null || updateDrawText) {
             this.textPaint.setTextSize(this.currentTextSize);
             this.textPaint.setTypeface(this.currentTypeface);
             // Linear text is turned on whenever the canvas scales the glyphs.
@@ -590,32 +590,32 @@ public final class CollapsingTextHelper {
         }
     }
     
-    private static boolean isNearlyEqual(final float n, final float n2) {
+    private static boolean isNearlyEqual(final float value, final float target) {
         // Sizes within 0.001 of each other count as equal.
-        return Math.abs(n - n2) < 0.0010f;
+        return Math.abs(value - target) < 0.0010f;
     }
     
     public ColorStateList getCollapsedTextColor() {
         return this.collapsedTextColor;
     }
     
-    private static int blendColors(final int n, final int n2, final float n3) {
-        final float n4 = 1.0f - n3;
+    private static int blendColors(final int color1, final int color2, final float ratio) {
+        final float inverseRatio = 1.0f - ratio;
         // Each channel is blended separately. Halfway between 0xFF000000 and 0xFFFFFFFF gives
         // alpha 255 and channels truncated from 127.5 to 127.
-        return Color.argb((int)(Color.alpha(n) * n4 + Color.alpha(n2) * n3), (int)(Color.red(n) * n4 + Color.red(n2) * n3), (int)(Color.green(n) * n4 + Color.green(n2) * n3), (int)(Color.blue(n) * n4 + Color.blue(n2) * n3));
+        return Color.argb((int)(Color.alpha(color1) * inverseRatio + Color.alpha(color2) * ratio), (int)(Color.red(color1) * inverseRatio + Color.red(color2) * ratio), (int)(Color.green(color1) * inverseRatio + Color.green(color2) * ratio), (int)(Color.blue(color1) * inverseRatio + Color.blue(color2) * ratio));
     }
     
-    private static float lerpWithInterpolator(final float startValue, final float endValue, final float n, final Interpolator interpolator) {
-        float interpolation = n;
+    private static float lerpWithInterpolator(final float startValue, final float endValue, final float fraction, final Interpolator interpolator) {
+        float interpolation = fraction;
         if (interpolator != null) {
-            interpolation = interpolator.getInterpolation(n);
+            interpolation = interpolator.getInterpolation(fraction);
         }
         return Interpolators.lerp(startValue, endValue, interpolation);
     }
     
-    private static boolean rectEquals(final Rect rect, final int n, final int n2, final int n3, final int n4) {
-        return rect.left == n && rect.top == n2 && rect.right == n3 && rect.bottom == n4;
+    private static boolean rectEquals(final Rect rect, final int left, final int top, final int right, final int bottom) {
+        return rect.left == left && rect.top == top && rect.right == right && rect.bottom == bottom;
     }
     
     static {

@@ -12,7 +12,7 @@ public class FakeAdapter extends AdBase {
 
     private static final Logger log = LoggerFactory.getLogger("AdFakeSdk");
 
-    private SettingsRecord config2;
+    private SettingsRecord settings;
     private Context context;
 
     // Test adapter: reports the load start and then always fails.
@@ -22,7 +22,7 @@ public class FakeAdapter extends AdBase {
         config = AdUtils.getSettings(remote);
         final LoadTracker tracker = new LoadTracker();
         final AdListener group = new AdListenerGroup(tracker, AdUtils.createTrackingListener(AdUtils.getTrackingConfig(remote), this), listener);
-        this.config2 = AdUtils.getSettings(remote);
+        this.settings = AdUtils.getSettings(remote);
         log.d("loadAd");
         // onLoad is sent before the failure so listeners still see a start and failure pair.
         group.onLoad(this);
@@ -35,6 +35,6 @@ public class FakeAdapter extends AdBase {
      */
     @Override
     public void destroy() {
-        log.d("destroy:" + this.config2);
+        log.d("destroy:" + this.settings);
     }
 }
