@@ -180,7 +180,7 @@ public final class CollapsingTextHelper {
         a.recycle();
         // Font families are read only on API 16 and later. On older versions the typeface stays as
         // it was.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.collapsedTypeface = this.readFontFamily(resId);
         }
         this.recalculate();
@@ -199,7 +199,7 @@ public final class CollapsingTextHelper {
         this.expandedShadowDy = a.getFloat(R.styleable.TextAppearance_android_shadowDy, 0.0f);
         this.expandedShadowRadius = a.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0.0f);
         a.recycle();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.expandedTypeface = this.readFontFamily(resId);
         }
         this.recalculate();
@@ -620,7 +620,7 @@ public final class CollapsingTextHelper {
     
     static {
         // Evaluated once when the class loads.
-        isBelowApi18 = (Build.VERSION.SDK_INT < 18);
+        isBelowApi18 = (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2);
         debugPaint = null;
         if (CollapsingTextHelper.debugPaint != null) {
             CollapsingTextHelper.debugPaint.setAntiAlias(true);

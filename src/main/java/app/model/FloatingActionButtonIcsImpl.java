@@ -155,7 +155,7 @@ public class FloatingActionButtonIcsImpl extends FabImpl {
     private void updateRotation() {
         // On API 19, an angle that is not a multiple of 90 switches the view to a software layer,
         // and a multiple of 90 clears the layer again.
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             if (previousRotation % 90 != 0) {
                 if (button.getLayerType() != View.LAYER_TYPE_SOFTWARE) {
                     button.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -63,7 +63,7 @@ public class SystemUtils {
         InstalledAppFinder finder = new InstalledAppFinder(AppContext.getContext());
         // Below API 21 the list comes from getRunningAppProcesses. From 21 on it comes from
         // ProcessLister instead.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningAppProcessInfo> appProcesses = mActManager.getRunningAppProcesses();
             for (Iterator<ActivityManager.RunningAppProcessInfo> iterator = appProcesses
                     .iterator(); iterator.hasNext(); ) {
